@@ -1,0 +1,355 @@
+package com.sellaren.psb;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.multidex.MultiDex;
+
+import com.guanghe.base.base.BaseApplication;
+import com.hjq.language.MultiLanguages;
+
+/**
+ * The application entry point. It applies the in-app language when the context is attached and
+ * again on configuration changes, and registers every sounded notification channel on create.
+ */
+public class MyApplication extends BaseApplication {
+
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        // The language wrapper must be applied to the base context before super stores it, so that
+        // every resource lookup the application makes sees the chosen locale. Wrapping after super
+        // would leave the stored context on the system locale.
+        super.attachBaseContext(MultiLanguages.attach(base));
+        // MultiDex must be installed here, in attachBaseContext, before any class from a secondary
+        // dex file is loaded. Moving it to onCreate risks class-not-found errors in
+        // BaseApplication or in anything touched before that point.
+        MultiDex.install(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // NotificationChannel and createNotificationChannel exist only from API 26. On older
+        // devices this whole block is skipped and no channels are created.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // One high-importance channel per push type, each with its own raw sound resource
+            NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            // The first argument is the channel id, the stable key that notifications must name to
+            // use this channel. The second is the label shown to the user in system notification
+            // settings. Renaming the id creates a separate channel rather than updating this one.
+            NotificationChannel notificationChannel = new NotificationChannel("sound1", "ord_new", NotificationManager
+                    .IMPORTANCE_HIGH);
+            // The path after the package name is read by the platform as an integer resource id.
+            // Such ids are assigned at build time and can shift when resources are added or
+            // removed. If that happens, the number here points at a different resource or at none.
+            notificationChannel.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689516"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            // Creating a channel whose id already exists does not reset it. The platform keeps the
+            // sound and importance stored the first time, so calling this on every launch is
+            // harmless. It also means that changing the sound or importance for an existing id has
+            // no effect on installed devices; only a new channel id picks up the new settings.
+            notificationManager.createNotificationChannel(notificationChannel);
+
+            // Each getSystemService call with NOTIFICATION_SERVICE returns the same system
+            // notification manager, so the channels all register with one manager.
+            NotificationManager notificationManager2 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            NotificationChannel notificationChannel2 = new NotificationChannel("sound2", "ord_pai1", NotificationManager
+                    .IMPORTANCE_HIGH);
+            notificationChannel2.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689521"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationManager2.createNotificationChannel(notificationChannel2);
+
+            NotificationManager notificationManager3 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            NotificationChannel notificationChannel3 = new NotificationChannel("sound3", "ord_pai2", NotificationManager
+                    .IMPORTANCE_HIGH);
+            notificationChannel3.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689522"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationManager3.createNotificationChannel(notificationChannel3);
+
+            NotificationManager notificationManager4 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            NotificationChannel notificationChannel4 = new NotificationChannel("sound4", "ord_zhuan", NotificationManager
+                    .IMPORTANCE_HIGH);
+            notificationChannel4.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689523"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationManager4.createNotificationChannel(notificationChannel4);
+
+            NotificationManager notificationManager5 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            NotificationChannel notificationChannel5 = new NotificationChannel("sound5", "ord_zhuan_ok", NotificationManager
+                    .IMPORTANCE_HIGH);
+            notificationChannel5.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689524"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationManager5.createNotificationChannel(notificationChannel5);
+
+            NotificationManager notificationManager6 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            NotificationChannel notificationChannel6 = new NotificationChannel("sound6", "ord_zhuan_fail", NotificationManager
+                    .IMPORTANCE_HIGH);
+            notificationChannel6.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689525"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationManager6.createNotificationChannel(notificationChannel6);
+
+            NotificationManager notificationManager7 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            NotificationChannel notificationChannel7 = new NotificationChannel("sound7", "ord_refund", NotificationManager
+                    .IMPORTANCE_HIGH);
+            notificationChannel7.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689526"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationManager7.createNotificationChannel(notificationChannel7);
+
+            NotificationManager notificationManager8 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            NotificationChannel notificationChannel8 = new NotificationChannel("sound8", "ord_refundpass", NotificationManager
+                    .IMPORTANCE_HIGH);
+            notificationChannel8.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689527"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationManager8.createNotificationChannel(notificationChannel8);
+
+            NotificationManager notificationManager11 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            // The id and the user-visible name are the same string for this channel and for all
+            // the shangmenpush channels below.
+            NotificationChannel notificationChannel11 = new NotificationChannel("order_forceover", "order_forceover", NotificationManager
+                    .IMPORTANCE_HIGH);
+            notificationChannel11.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689495"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationManager11.createNotificationChannel(notificationChannel11);
+
+            NotificationManager notificationManager12 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            // This channel uses the same sound resource number, 2131689495, as order_forceover
+            // above. The two channels play the same sound but can be muted or adjusted separately
+            // by the user.
+            NotificationChannel notificationChannel12 = new NotificationChannel("order_forcecancle", "order_forcecancle", NotificationManager
+                    .IMPORTANCE_HIGH);
+            notificationChannel12.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689495"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationManager12.createNotificationChannel(notificationChannel12);
+
+            // The channels do not have to be created in numeric order. Each
+            // createNotificationChannel call is independent and does not depend on the ones before
+            // it.
+            NotificationManager notificationManager9 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            NotificationChannel notificationChannel9 = new NotificationChannel("sound9", "ord_refundcancel", NotificationManager
+                    .IMPORTANCE_HIGH);
+            notificationChannel9.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689528"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationManager9.createNotificationChannel(notificationChannel9);
+
+            NotificationManager notificationManager10 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            NotificationChannel notificationChannel10 = new NotificationChannel("sound10", "ord_reset", NotificationManager
+                    .IMPORTANCE_HIGH);
+            notificationChannel10.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689517"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationManager10.createNotificationChannel(notificationChannel10);
+
+            // This follows the soundN id pattern as sound11. It is separate from the
+            // order_forceover channel held in notificationManager11, despite the similar variable
+            // name.
+            NotificationManager notificationManager11a = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            NotificationChannel notificationChannel11a = new NotificationChannel("sound11", "ord_zhuan_doing", NotificationManager
+                    .IMPORTANCE_HIGH);
+            notificationChannel11a.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689518"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationManager11a.createNotificationChannel(notificationChannel11a);
+
+            NotificationManager notificationManager12a = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            NotificationChannel notificationChannel12a = new NotificationChannel("sound12", "ord_zhuan_platok", NotificationManager
+                    .IMPORTANCE_HIGH);
+            notificationChannel12a.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689519"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationManager12a.createNotificationChannel(notificationChannel12a);
+
+            NotificationManager notificationManager13a = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            NotificationChannel notificationChannel13a = new NotificationChannel("sound13", "ord_zhuan_platfail", NotificationManager
+                    .IMPORTANCE_HIGH);
+            notificationChannel13a.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689520"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationManager13a.createNotificationChannel(notificationChannel13a);
+
+            NotificationManager notificationManager14 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            // The resource numbers in the shangmenpush series do not follow the channel numbering.
+            // For example, shangmenpush1 uses 2131689497, shangmenpush10 uses 2131689498 and
+            // shangmenpush2 uses 2131689508. Check each pairing on its own when changing one.
+            NotificationChannel notificationChannel14 = new NotificationChannel("shangmenpush1", "shangmenpush1", NotificationManager
+                    .IMPORTANCE_HIGH);
+            notificationChannel14.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689497"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationManager14.createNotificationChannel(notificationChannel14);
+
+            NotificationManager notificationManager15 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            NotificationChannel notificationChannel15 = new NotificationChannel("shangmenpush2", "shangmenpush2", NotificationManager
+                    .IMPORTANCE_HIGH);
+            notificationChannel15.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689508"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationManager15.createNotificationChannel(notificationChannel15);
+
+            NotificationManager notificationManager16 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            NotificationChannel notificationChannel16 = new NotificationChannel("shangmenpush3", "shangmenpush3", NotificationManager
+                    .IMPORTANCE_HIGH);
+            notificationChannel16.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689509"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationManager16.createNotificationChannel(notificationChannel16);
+
+            NotificationManager notificationManager17 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            NotificationChannel notificationChannel17 = new NotificationChannel("shangmenpush4", "shangmenpush4", NotificationManager
+                    .IMPORTANCE_HIGH);
+            notificationChannel17.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689510"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationManager17.createNotificationChannel(notificationChannel17);
+
+            NotificationManager notificationManager18 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            NotificationChannel notificationChannel18 = new NotificationChannel("shangmenpush5", "shangmenpush5", NotificationManager
+                    .IMPORTANCE_HIGH);
+            notificationChannel18.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689511"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationManager18.createNotificationChannel(notificationChannel18);
+
+            NotificationManager notificationManager19 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            NotificationChannel notificationChannel19 = new NotificationChannel("shangmenpush6", "shangmenpush6", NotificationManager
+                    .IMPORTANCE_HIGH);
+            notificationChannel19.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689512"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationManager19.createNotificationChannel(notificationChannel19);
+
+            NotificationManager notificationManager20 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            NotificationChannel notificationChannel20 = new NotificationChannel("shangmenpush7", "shangmenpush7", NotificationManager
+                    .IMPORTANCE_HIGH);
+            notificationChannel20.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689513"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationManager20.createNotificationChannel(notificationChannel20);
+
+            NotificationManager notificationManager21 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            NotificationChannel notificationChannel21 = new NotificationChannel("shangmenpush8", "shangmenpush8", NotificationManager
+                    .IMPORTANCE_HIGH);
+            notificationChannel21.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689514"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationManager21.createNotificationChannel(notificationChannel21);
+
+            NotificationManager notificationManager22 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            NotificationChannel notificationChannel22 = new NotificationChannel("shangmenpush9", "shangmenpush9", NotificationManager
+                    .IMPORTANCE_HIGH);
+            notificationChannel22.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689515"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationManager22.createNotificationChannel(notificationChannel22);
+
+            NotificationManager notificationManager23 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            NotificationChannel notificationChannel23 = new NotificationChannel("shangmenpush10", "shangmenpush10", NotificationManager
+                    .IMPORTANCE_HIGH);
+            notificationChannel23.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689498"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationManager23.createNotificationChannel(notificationChannel23);
+
+            NotificationManager notificationManager24 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            NotificationChannel notificationChannel24 = new NotificationChannel("shangmenpush11", "shangmenpush11", NotificationManager
+                    .IMPORTANCE_HIGH);
+            notificationChannel24.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689499"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationManager24.createNotificationChannel(notificationChannel24);
+
+            NotificationManager notificationManager25 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            NotificationChannel notificationChannel25 = new NotificationChannel("shangmenpush12", "shangmenpush12", NotificationManager
+                    .IMPORTANCE_HIGH);
+            notificationChannel25.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689500"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationManager25.createNotificationChannel(notificationChannel25);
+
+            NotificationManager notificationManager26 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            NotificationChannel notificationChannel26 = new NotificationChannel("shangmenpush13", "shangmenpush13", NotificationManager
+                    .IMPORTANCE_HIGH);
+            notificationChannel26.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689501"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationManager26.createNotificationChannel(notificationChannel26);
+
+            NotificationManager notificationManager27 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            NotificationChannel notificationChannel27 = new NotificationChannel("shangmenpush14", "shangmenpush14", NotificationManager
+                    .IMPORTANCE_HIGH);
+            notificationChannel27.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689502"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationManager27.createNotificationChannel(notificationChannel27);
+
+            NotificationManager notificationManager28 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            NotificationChannel notificationChannel28 = new NotificationChannel("shangmenpush15", "shangmenpush15", NotificationManager
+                    .IMPORTANCE_HIGH);
+            notificationChannel28.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689503"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationManager28.createNotificationChannel(notificationChannel28);
+
+            NotificationManager notificationManager29 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            NotificationChannel notificationChannel29 = new NotificationChannel("shangmenpush16", "shangmenpush16", NotificationManager
+                    .IMPORTANCE_HIGH);
+            notificationChannel29.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689504"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationManager29.createNotificationChannel(notificationChannel29);
+
+            NotificationManager notificationManager30 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            NotificationChannel notificationChannel30 = new NotificationChannel("shangmenpush17", "shangmenpush17", NotificationManager
+                    .IMPORTANCE_HIGH);
+            notificationChannel30.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689505"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationManager30.createNotificationChannel(notificationChannel30);
+
+            NotificationManager notificationManager31 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            NotificationChannel notificationChannel31 = new NotificationChannel("shangmenpush18", "shangmenpush18", NotificationManager
+                    .IMPORTANCE_HIGH);
+            notificationChannel31.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689506"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationManager31.createNotificationChannel(notificationChannel31);
+
+            NotificationManager notificationManager32 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            NotificationChannel notificationChannel32 = new NotificationChannel("shangmenpush19", "shangmenpush19", NotificationManager
+                    .IMPORTANCE_HIGH);
+            notificationChannel32.setSound(Uri.parse("android.resource://" +
+                            MyApplication.this.getPackageName() + "/2131689507"),
+                    Notification.AUDIO_ATTRIBUTES_DEFAULT);
+            notificationManager32.createNotificationChannel(notificationChannel32);
+        }
+    }
+
+    /**
+     * A configuration change, such as the user switching the system language, can push a new
+     * locale onto the application's resources.
+     */
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // Runs after super has applied the new configuration, so the app's language handling is
+        // applied on top of what the system just set and not the other way round.
+        MultiLanguages.attach(this);
+    }
+
+
+}
