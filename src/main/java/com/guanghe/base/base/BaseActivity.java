@@ -1,0 +1,113 @@
+package com.guanghe.base.base;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.guanghe.base.dagger.components.AppComponent;
+import com.guanghe.base.dialog.ProgressDialogHelper;
+import com.guanghe.base.net.DefaultObserver;
+import com.guanghe.base.utils.UiUtils;
+import com.hjq.toast.ToastUtils;
+import com.sellaren.psb.R;
+
+import javax.inject.Inject;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Base of every screen: sets the content view, binds the views, lets the screen build its
+ * component (which injects the presenter), then calls init.
+ */
+public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity implements IView {
+    @Inject
+    protected P mPresenter;
+    @Inject
+    protected ProgressDialogHelper progressDialogHelper;
+    private Unbinder unbinder;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getContentViewId());
+        unbinder = ButterKnife.bind(this);
+        setupActivityComponent();
+        init();
+    }
+
+    protected abstract int getContentViewId();
+
+    public abstract void setupActivityComponent();
+
+    protected abstract void init();
+
+    public AppComponent getAppComponent() {
+        return ((BaseApplication) getApplication()).getAppComponent();
+    }
+
+    /** Shows the title in the toolbar; its back arrow closes the screen. */
+    public void initToolBar(Toolbar toolbar, String title) {
+        toolbar.setTitle(title);
+        toolbar.setNavigationIcon(R.drawable.ic_back);
+        toolbar.setNavigationOnClickListener(v -> finish());
+    }
+
+    /** White status bar with dark icons above the given toolbar. */
+    public void setStateBarWhite(Toolbar toolbar) {
+        getWindow().setStatusBarColor(Color.WHITE);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    public void ToastUtils(String msg) {
+        ToastUtils.show(msg);
+    }
+
+    public void showDialog() {
+        if (progressDialogHelper != null) {
+            progressDialogHelper.show(this);
+        }
+    }
+
+    public void hideDialog() {
+        if (progressDialogHelper != null) {
+            progressDialogHelper.dismiss();
+        }
+    }
+
+    /** Tells the user why a call failed. */
+    public void showNetBadDialog(DefaultObserver.ExceptionReason reason) {
+        ToastUtils.show(UiUtils.getResStr(this, R.string.baselib_net_bad) + " (" + reason + ")");
+    }
+
+    @Override
+    public void showLoading() {
+        showDialog();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideDialog();
+    }
+
+    @Override
+    public void showMsg(String msg) {
+        ToastUtils(msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideDialog();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        if (mPresenter != null) {
+            mPresenter.onDestory();
+        }
+        super.onDestroy();
+    }
+}

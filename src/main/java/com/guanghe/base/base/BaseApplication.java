@@ -1,0 +1,44 @@
+package com.guanghe.base.base;
+
+import android.app.Application;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.guanghe.base.dagger.components.AppComponent;
+import com.hjq.toast.ToastUtils;
+import com.sellaren.psb.R;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Holds the application context and the AppComponent, whose Retrofit points at the server named by
+ * the setting: the system property psb.server, else the string server_url.
+ */
+public class BaseApplication extends Application {
+    private static BaseApplication instance;
+    private AppComponent appComponent;
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        ToastUtils.init(this);
+        ARouter.init(this);
+        String server = System.getProperty("psb.server", getString(R.string.server_url));
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(server)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+        appComponent = () -> retrofit;
+    }
+
+    public AppComponent getAppComponent() {
+        return appComponent;
+    }
+}

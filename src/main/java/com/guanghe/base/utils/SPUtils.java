@@ -1,0 +1,49 @@
+package com.guanghe.base.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.guanghe.base.base.BaseApplication;
+
+/**
+ * The session values, kept in the app's shared preferences.
+ */
+public class SPUtils {
+    private static SPUtils instance;
+    private final SharedPreferences sp;
+
+    private SPUtils(Context context) {
+        sp = context.getSharedPreferences("sp", Context.MODE_PRIVATE);
+    }
+
+    public static SPUtils getInstance() {
+        if (instance == null) {
+            instance = new SPUtils(BaseApplication.getInstance());
+        }
+        return instance;
+    }
+
+    public void put(String key, String value) {
+        sp.edit().putString(key, value).apply();
+    }
+
+    public void put(String key, boolean value) {
+        sp.edit().putBoolean(key, value).apply();
+    }
+
+    public String getString(String key) {
+        return getString(key, "");
+    }
+
+    public String getString(String key, String defValue) {
+        return sp.getString(key, defValue);
+    }
+
+    public boolean getBoolean(String key) {
+        return sp.getBoolean(key, false);
+    }
+
+    public void clear() {
+        sp.edit().clear().apply();
+    }
+}

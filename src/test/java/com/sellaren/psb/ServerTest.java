@@ -1,0 +1,68 @@
+package com.sellaren.psb;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.guanghe.base.utils.SPUtils;
+import com.sellaren.psb.stub.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs each test against a fresh backend stand-in on a free port of this machine, which the app
+ * reaches through the psb.server setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+    protected BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BackendServer();
+        System.setProperty("psb.server", server.start(0));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (calls go out on Rx's io threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Stores a seeded rider's session as the login screen would. */
+    protected void loginAs(String phone, String password) {
+        Map<String, String> params = new HashMap<>();
+        params.put("phone", phone);
+        params.put("password", password);
+        JsonObject rider = server.call("clerk", "clerk_login", params).getAsJsonObject();
+        SPUtils sp = SPUtils.getInstance();
+        for (String key : rider.keySet()) {
+            sp.put(key, rider.get(key).getAsString());
+        }
+        sp.put("islogin", true);
+    }
+}

@@ -1,0 +1,46 @@
+// Stand-in for AMap's map view (com.amap.api.maps.MapView): an empty FrameLayout that holds one
+// AMap, which records what the app draws; nothing is rendered.
+package com.amap.api.maps;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MapView extends FrameLayout {
+
+    private AMap map;
+
+    public MapView(Context context) {
+        super(context);
+    }
+
+    public MapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AMap getMap() {
+        if (map == null) {
+            map = new AMap(getContext());
+        }
+        return map;
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
+    public void onDestroy() {
+        if (map != null) {
+            map.setMyLocationEnabled(false);
+        }
+    }
+}

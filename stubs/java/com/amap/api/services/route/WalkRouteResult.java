@@ -1,0 +1,5 @@
+// Stand-in for AMap search's WalkRouteResult: never produced, since only ride routes are searched.
+package com.amap.api.services.route;
+
+public class WalkRouteResult {
+}

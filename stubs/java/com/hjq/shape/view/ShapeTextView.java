@@ -1,0 +1,18 @@
+// Stand-in for ShapeView's ShapeTextView (com.hjq.shape.view): a plain TextView; the shape attributes
+// are not read, the layout's own background is drawn.
+package com.hjq.shape.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class ShapeTextView extends TextView {
+
+    public ShapeTextView(Context context) {
+        super(context);
+    }
+
+    public ShapeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Part of the backend stand-in (see BackendServer).
+ */
+package com.sellaren.psb.stub;
+
+public class OrderEndpoints {
+    public static void register(BackendServer server) {
+    }
+}
