@@ -4,7 +4,7 @@
 # every library package and the binary resource APK that Robolectric reads.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
-target=$base/target
+target=${1:-$base/target}
 aars=$target/aars
 gen=$target/generated-sources/r
 mkdir -p "$aars" "$gen" "$target/classes" "$target/test-classes" "$target/test-config"

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.guanghe.base.utils.SPUtils;
 import com.sellaren.psb.stub.BackendServer;
@@ -12,6 +13,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,6 +31,9 @@ public abstract class ServerTest {
     public void startServer() throws Exception {
         server = new BackendServer();
         System.setProperty("psb.server", server.start(0));
+        // ARouter keeps the first test's application; each test hands it its own.
+        ARouter.getInstance().destroy();
+        ARouter.init(RuntimeEnvironment.getApplication());
     }
 
     @After

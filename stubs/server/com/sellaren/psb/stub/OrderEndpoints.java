@@ -1,9 +1,290 @@
 /*
- * Part of the backend stand-in (see BackendServer).
+ * Part of the backend stand-in (see BackendServer): the order list and its operations, the image
+ * upload, the riders an order can be transferred to and the identity verification.
+ *
+ * Orders (stubs/data/orders.json; each row takes the "defaults" fields it lacks) move through
+ * state 1 new, 2 to pick up, 3 delivering, 4 done; clerkuid is the rider holding the order ("" for
+ * an unassigned one, is_pai 1 when dispatched to a rider who has not answered yet). A transfer
+ * waiting for an answer has zhuan_info.zhuan_status "1" and zhuan_info.touid. An order whose
+ * finishcode is "1" is confirmed with a code texted to the buyer (logged by State.sendCode).
+ *
+ * Buttons (btnarr, dotype): 1 refuse, 2 accept, 3 refuse the transfer, 4 accept the transfer,
+ * 6 arrived at the shop, 7 picked up, 8 cancel the transfer, 9 delivered. Operations (dotype of
+ * clerk_order_operation): 1 grab, 2 accept, 3 refuse, 4 accept a transfer, 5 refuse a transfer,
+ * 6 arrived at the shop, 7 picked up (imglist for errands), 8 transfer to zhuanuid, 9 cancel the
+ * transfer, 10 delivered (finishcode), 11 ask to transfer.
  */
 package com.sellaren.psb.stub;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
 public class OrderEndpoints {
     public static void register(BackendServer server) {
+        State state = server.state;
+        JsonObject defaults = BackendServer.readData("orders.json").getAsJsonObject("defaults");
+        JsonObject noTransfer = defaults.getAsJsonObject("zhuan_info");
+        for (JsonObject order : state.table("orders")) {
+            for (Map.Entry<String, com.google.gson.JsonElement> field : defaults.entrySet()) {
+                if (!order.has(field.getKey())) {
+                    order.add(field.getKey(), field.getValue().deepCopy());
+                }
+            }
+            moveTo(state, order, get(order, "state"));
+        }
+        // 获取订单列表: a page of the tab's orders for this rider, with the rider's account status
+        server.on("clerk", "clerk_orderlist", request -> {
+            String uid = get(request.rider, "uid");
+            String tab = request.get("state");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject order : state.table("orders")) {
+                boolean offered = offeredTo(order, uid);
+                boolean shown = "1".equals(tab)
+                        ? offered || "1".equals(get(order, "state")) && (get(order, "clerkuid").isEmpty() || uid.equals(get(order, "clerkuid")))
+                        : tab.equals(get(order, "state")) && uid.equals(get(order, "clerkuid"));
+                if (shown) {
+                    JsonObject row = order.deepCopy();
+                    row.add("btnarr", buttons(order, uid));
+                    rows.add(row);
+                }
+            }
+            JsonObject user = new JsonObject();
+            user.addProperty("status", get(request.rider, "status"));
+            user.addProperty("describe", get(request.rider, "describe"));
+            JsonObject reply = new JsonObject();
+            reply.add("datalist", BackendServer.page(rows, request.page()));
+            reply.add("user_status", user);
+            return reply;
+        });
+        // 骑手订单操作: each operation moves the order on or is refused with the reason
+        server.on("clerk", "clerk_order_operation", request -> {
+            JsonObject rider = request.rider;
+            String uid = get(rider, "uid");
+            JsonObject order = state.find("orders", "orderid", request.get("orderid"));
+            if (order == null) {
+                throw new BackendServer.Refusal("no such order");
+            }
+            String orderState = get(order, "state");
+            boolean mine = uid.equals(get(order, "clerkuid"));
+            JsonObject zhuan = order.getAsJsonObject("zhuan_info");
+            boolean transferring = "1".equals(get(zhuan, "zhuan_status"));
+            switch (request.get("dotype")) {
+                case "1":
+                    canTake(rider);
+                    if (!"1".equals(orderState) || !get(order, "clerkuid").isEmpty()) {
+                        throw new BackendServer.Refusal("this order has already been taken");
+                    }
+                    order.addProperty("clerkuid", uid);
+                    moveTo(state, order, "2");
+                    return "Order taken";
+                case "2":
+                    canTake(rider);
+                    need("1".equals(orderState) && mine, "this order is not waiting for your answer");
+                    moveTo(state, order, "2");
+                    return "Order accepted";
+                case "3":
+                    need("1".equals(orderState) && mine, "this order is not waiting for your answer");
+                    order.addProperty("clerkuid", "");
+                    order.addProperty("is_pai", "0");
+                    moveTo(state, order, "1");
+                    return "Order refused";
+                case "4":
+                    need(offeredTo(order, uid), "no transfer is waiting for you");
+                    canTake(rider);
+                    order.addProperty("clerkuid", uid);
+                    order.add("zhuan_info", noTransfer.deepCopy());
+                    moveTo(state, order, orderState);
+                    return "Transfer accepted";
+                case "5":
+                    need(offeredTo(order, uid), "no transfer is waiting for you");
+                    order.add("zhuan_info", noTransfer.deepCopy());
+                    moveTo(state, order, orderState);
+                    return "Transfer refused";
+                case "6":
+                    need("2".equals(orderState) && mine, "only an order you are to pick up can be reported");
+                    return "Arrival at the shop reported";
+                case "7":
+                    need("2".equals(orderState) && mine, "only an order you are to pick up can be picked up");
+                    need(!transferring, "this order is being transferred");
+                    if ("3".equals(get(order, "ordertype"))) {
+                        need(!request.get("imglist").isEmpty(), "please upload a photo of the goods");
+                        JsonArray imgs = new JsonArray();
+                        for (String img : request.get("imglist").split(",")) {
+                            imgs.add(img);
+                        }
+                        order.add("imgs", imgs);
+                    }
+                    moveTo(state, order, "3");
+                    return "Picked up";
+                case "8":
+                    need("2".equals(orderState) && mine && !transferring, "this order cannot be transferred");
+                    JsonObject to = state.find("riders", "uid", request.get("zhuanuid"));
+                    need(to != null && !uid.equals(get(to, "uid")) && "1".equals(get(to, "is_pass")), "choose another rider");
+                    zhuan.addProperty("is_show", 1);
+                    zhuan.addProperty("zhuan_status", "1");
+                    zhuan.addProperty("touid", get(to, "uid"));
+                    zhuan.addProperty("statusname", "Waiting for " + get(to, "username"));
+                    zhuan.addProperty("daojishi", "60");
+                    zhuan.addProperty("open_daojishi", "1");
+                    moveTo(state, order, orderState);
+                    return "Transfer sent to " + get(to, "username");
+                case "9":
+                    need(mine && transferring, "no transfer to cancel");
+                    order.add("zhuan_info", noTransfer.deepCopy());
+                    moveTo(state, order, orderState);
+                    return "Transfer cancelled";
+                case "10":
+                    need("3".equals(orderState) && mine, "only an order you are delivering can be delivered");
+                    if ("1".equals(get(order, "finishcode"))) {
+                        state.checkCode(get(order, "buyerphone"), "finish" + get(order, "orderid"), request.get("finishcode"));
+                    }
+                    moveTo(state, order, "4");
+                    return "Delivered";
+                case "11":
+                    need("2".equals(orderState) && mine && !transferring, "this order cannot be transferred");
+                    return "Choose the rider to take it";
+                default:
+                    throw new BackendServer.Refusal("unknown operation");
+            }
+        });
+        // 上传身份证 (and every other photo): kept by the server, its address returned
+        server.on("clerk", "clerk_uploadimg", request -> {
+            String url = server.store(request);
+            int split = url.indexOf("upload/");
+            JsonObject reply = new JsonObject();
+            reply.addProperty("siteurl", url.substring(0, split));
+            reply.addProperty("imgurl", url.substring(split));
+            return reply;
+        });
+        // 获取配送单列表: the approved riders other than this one, with their distance to the shop
+        server.on("clerk", "clerk_transfer_available", request -> {
+            JsonObject order = state.find("orders", "orderid", request.get("orderid"));
+            need(order != null && get(request.rider, "uid").equals(get(order, "clerkuid")), "no such order");
+            JsonArray clerks = new JsonArray();
+            for (JsonObject rider : state.table("riders")) {
+                if (!rider.equals(request.rider) && "1".equals(get(rider, "is_pass")) && "1".equals(get(rider, "is_use"))) {
+                    JsonObject clerk = new JsonObject();
+                    clerk.addProperty("uid", get(rider, "uid"));
+                    clerk.addProperty("username", get(rider, "username"));
+                    clerk.addProperty("phone", get(rider, "phone"));
+                    clerk.addProperty("juli", String.format("%.1fkm", km(rider.get("lat").getAsDouble(), rider.get("lng").getAsDouble(),
+                            order.get("shoplat").getAsDouble(), order.get("shoplng").getAsDouble())));
+                    clerks.add(clerk);
+                }
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("clerklist", clerks);
+            return reply;
+        });
+        // 身份证认证: name, an 18-character ID number and both photos; the rider then waits for review
+        server.on("clerk", "clerk_subyzinfo", request -> {
+            JsonObject rider = request.rider;
+            need("1".equals(get(rider, "status")) || "3".equals(get(rider, "status")), "your identity needs no verification now");
+            need(!request.get("realname").isEmpty(), "please enter your real name");
+            need(request.get("idcardnum").matches("\\d{17}[\\dXx]"), "please enter a valid ID number");
+            need(!request.get("frontimg").isEmpty() && !request.get("backimg").isEmpty(), "please upload both sides of the ID card");
+            rider.addProperty("realname", request.get("realname"));
+            rider.addProperty("idcardnum", request.get("idcardnum"));
+            rider.addProperty("status", "2");
+            rider.addProperty("describe", "");
+            return "Submitted, please wait for the review";
+        });
+    }
+
+    /**
+     * The buttons that rider uid sees on the order; the row's own btnarr holds its holder's.
+     */
+    public static JsonArray buttons(JsonObject order, String uid) {
+        JsonArray buttons = new JsonArray();
+        String orderState = get(order, "state");
+        if (offeredTo(order, uid)) {
+            button(buttons, "Refuse transfer", "3", get(order.getAsJsonObject("zhuan_info"), "daojishi"));
+            button(buttons, "Accept transfer", "4", "");
+        } else if ("1".equals(orderState)) {
+            if ("1".equals(get(order, "is_pai"))) {
+                button(buttons, "Refuse", "1", "120");
+                button(buttons, "Accept", "2", "");
+            } else {
+                button(buttons, "Grab", "2", "");
+            }
+        } else if ("2".equals(orderState)) {
+            if ("1".equals(get(order.getAsJsonObject("zhuan_info"), "zhuan_status"))) {
+                button(buttons, "Cancel transfer", "8", "");
+            } else {
+                button(buttons, "Picked up", "7", "");
+                button(buttons, "Arrived at shop", "6", "");
+            }
+        } else if ("3".equals(orderState)) {
+            button(buttons, "Delivered", "9", "");
+        }
+        return buttons;
+    }
+
+    private static void button(JsonArray buttons, String text, String dotype, String showTime) {
+        JsonObject button = new JsonObject();
+        button.addProperty("text", text);
+        button.addProperty("dotype", dotype);
+        button.addProperty("show_time", showTime);
+        buttons.add(button);
+    }
+
+    /**
+     * Puts the order in a state: its time line (steps reached get a time, later ones none), detail type (neworder_type 4 to pick up, 5
+     * delivering) and its holder's buttons follow; an order with a code gets one texted to the
+     * buyer when it goes out for delivery.
+     */
+    private static void moveTo(State state, JsonObject order, String orderState) {
+        order.addProperty("state", orderState);
+        order.addProperty("neworder_type", "2".equals(orderState) ? "4" : "3".equals(orderState) ? "5" : orderState);
+        JsonArray times = order.getAsJsonArray("bottom_time");
+        int step = Integer.parseInt(orderState) - 1;
+        for (int i = 1; i < times.size(); i++) {
+            JsonObject time = times.get(i).getAsJsonObject();
+            if (i > step) {
+                time.addProperty("time", "");
+            } else if (get(time, "time").isEmpty()) {
+                time.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+            }
+        }
+        order.add("btnarr", buttons(order, get(order, "clerkuid")));
+        if ("3".equals(orderState) && "1".equals(get(order, "finishcode"))) {
+            state.sendCode(get(order, "buyerphone"), "finish" + get(order, "orderid"));
+        }
+    }
+
+    private static boolean offeredTo(JsonObject order, String uid) {
+        JsonObject zhuan = order.getAsJsonObject("zhuan_info");
+        return "1".equals(get(zhuan, "zhuan_status")) && uid.equals(get(zhuan, "touid"));
+    }
+
+    /** A rider takes orders only online, verified and not stopped. */
+    private static void canTake(JsonObject rider) {
+        need("1".equals(get(rider, "userStatus")), "you are offline");
+        need("0".equals(get(rider, "status")), "your account cannot take orders");
+        need(!"1".equals(get(rider, "STOP_ORDER")), "you have stopped taking new orders");
+    }
+
+    private static void need(boolean condition, String reason) {
+        if (!condition) {
+            throw new BackendServer.Refusal(reason);
+        }
+    }
+
+    private static String get(JsonObject row, String key) {
+        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
+    }
+
+    private static double km(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 }

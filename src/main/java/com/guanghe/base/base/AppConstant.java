@@ -4,6 +4,6 @@ package com.guanghe.base.base;
  * Keys shared by the app's modules.
  */
 public class AppConstant {
-    /** SPUtils key of the push token that the server sends pushes to. */
-    public static final String CLIENTID = "clientid";
+    /** The push token that the server sends pushes to; set when the token arrives. */
+    public static String CLIENTID = "";
 }

@@ -1,8 +1,11 @@
 package com.guanghe.base.base;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$common;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$rider;
 import com.guanghe.base.dagger.components.AppComponent;
 import com.hjq.toast.ToastUtils;
 import com.sellaren.psb.R;
@@ -23,12 +26,19 @@ public class BaseApplication extends Application {
         return instance;
     }
 
+    public static Context getAppContext() {
+        return instance;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
         ToastUtils.init(this);
         ARouter.init(this);
+        // No generated root lists these groups for ARouter's dex scan, so they are added here.
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$rider());
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$common());
         String server = System.getProperty("psb.server", getString(R.string.server_url));
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(server)

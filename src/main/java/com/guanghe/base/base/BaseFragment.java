@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.guanghe.base.dagger.components.AppComponent;
 import com.guanghe.base.dialog.ProgressDialogHelper;
+import com.guanghe.base.utils.NaviUtil;
 import com.hjq.toast.ToastUtils;
 
 import javax.inject.Inject;
@@ -47,6 +48,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     public AppComponent getAppComponent() {
         return ((BaseApplication) requireActivity().getApplication()).getAppComponent();
+    }
+
+    public void startNaviGoogle(String lat, String lng) {
+        NaviUtil.startNaviGoogle(requireContext(), lat, lng);
     }
 
     public void ToastUtils(String msg) {

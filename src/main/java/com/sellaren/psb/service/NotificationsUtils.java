@@ -165,9 +165,9 @@ public class NotificationsUtils {
                 // FLAG_UPDATE_CURRENT replaces the extras of a pending intent with the same
                 // requestCode. Callers pass a new requestCode per message so earlier notifications
                 // keep their own payload.
-                contentIntent = PendingIntent.getActivity(BaseApplication.getAppContext(), requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                contentIntent = PendingIntent.getBroadcast(BaseApplication.getAppContext(), requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
-                contentIntent = PendingIntent.getActivity(BaseApplication.getAppContext(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_ONE_SHOT);
+                contentIntent = PendingIntent.getBroadcast(BaseApplication.getAppContext(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_ONE_SHOT);
             }
         } catch (Exception e) {
             e.printStackTrace();

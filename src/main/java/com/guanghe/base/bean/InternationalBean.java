@@ -1,0 +1,7 @@
+package com.guanghe.base.bean;
+
+/**
+ * The language settings (getLanguage).
+ */
+public class InternationalBean {
+}

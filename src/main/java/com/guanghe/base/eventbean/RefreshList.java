@@ -1,0 +1,7 @@
+package com.guanghe.base.eventbean;
+
+/**
+ * Event: the order lists reload.
+ */
+public class RefreshList {
+}

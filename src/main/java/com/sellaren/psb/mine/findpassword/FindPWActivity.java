@@ -1,0 +1,31 @@
+package com.sellaren.psb.mine.findpassword;
+
+import com.guanghe.base.base.BaseActivity;
+import com.guanghe.base.dagger.modules.PrensterModule;
+import com.guanghe.base.utils.UiUtils;
+import com.sellaren.psb.R;
+import com.sellaren.psb.dagger.DaggerRiderComponent;
+
+/**
+ * Finding a lost password. Nothing in the app opens it; it shows its title only.
+ */
+public class FindPWActivity extends BaseActivity<FindPWDPresenter> implements FindPWDContract.View {
+    @Override
+    public void setupActivityComponent() {
+        DaggerRiderComponent.builder()
+                .appComponent(getAppComponent())
+                .prensterModule(new PrensterModule(this))
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.activity_other_plain;
+    }
+
+    @Override
+    protected void init() {
+        initToolBar(findViewById(R.id.toolbar), UiUtils.getResStr(this, R.string.find_pw_title));
+    }
+}

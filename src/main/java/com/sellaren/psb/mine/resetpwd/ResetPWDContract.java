@@ -1,0 +1,15 @@
+package com.sellaren.psb.mine.resetpwd;
+
+import com.guanghe.base.base.IModel;
+import com.guanghe.base.base.IView;
+
+/**
+ * The screen makes no calls yet, so both sides are empty.
+ */
+public interface ResetPWDContract {
+    interface Model extends IModel {
+    }
+
+    interface View extends IView {
+    }
+}

@@ -1,0 +1,177 @@
+package com.sellaren.psb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.sellaren.psb.bean.DatalistBean;
+import com.sellaren.psb.task.taskmain.adapter.TaskAdapter;
+import com.sellaren.psb.task.taskmain.fragment.FragmentTask;
+import com.sellaren.psb.task.upphoto.UpPhotoActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+public class OrdersTest extends ServerTest {
+    private FragmentActivity host;
+
+    /** One tab of the order list, hosted in a plain activity, once its first page is shown. */
+    private FragmentTask openTab(String state) {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentTask tab = FragmentTask.newInstance(state);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        waitFor(() -> orders(tab).size() > 0);
+        return tab;
+    }
+
+    private static List<DatalistBean> orders(FragmentTask tab) {
+        return ((TaskAdapter) ((RecyclerView) tab.getView().findViewById(R.id.list)).getAdapter()).getData();
+    }
+
+    /** The row of the order on screen. */
+    private static View row(FragmentTask tab, String orderid) {
+        RecyclerView list = tab.getView().findViewById(R.id.list);
+        for (int i = 0; i < orders(tab).size(); i++) {
+            if (orderid.equals(orders(tab).get(i).getOrderid())) {
+                list.scrollToPosition(i);
+                waitFor(() -> true);
+                return list.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError("order " + orderid + " not shown");
+    }
+
+    /** Taps the row's button from btnarr that reads text. */
+    private static void tapButton(View row, String text) {
+        ViewGroup buttons = row.findViewById(R.id.ll_btn);
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            if (text.contentEquals(((TextView) buttons.getChildAt(i)).getText())) {
+                buttons.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    private String orderState(String orderid) {
+        return server.state.find("orders", "orderid", orderid).get("state").getAsString();
+    }
+
+    private static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void listLoadsAndPages() {
+        loginAs("13800000001", "rider123");
+        FragmentTask tab = openTab("1");
+        assertEquals(10, orders(tab).size());
+        View refresh = tab.getView().findViewById(R.id.smart_refresh);
+        ((RecyclerView) tab.getView().findViewById(R.id.list)).scrollToPosition(9);
+        waitFor(() -> true);
+        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 100, 0));
+        waitFor(() -> orders(tab).size() == 11);
+        assertEquals("1011", orders(tab).get(10).getOrderid());
+    }
+
+    @Test
+    public void acceptingMovesOrderFromTab1ToTab2() {
+        loginAs("13800000001", "rider123");
+        FragmentTask newOrders = openTab("1");
+        row(newOrders, "1001").findViewById(R.id.tv_js).performClick();
+        waitForToast("Order taken");
+        waitFor(() -> !"1001".equals(orders(newOrders).get(0).getOrderid()));
+        FragmentTask toPickUp = openTab("2");
+        assertEquals("1001", orders(toPickUp).get(0).getOrderid());
+    }
+
+    @Test
+    public void pickupWithPhotos() throws Exception {
+        loginAs("13800000001", "rider123");
+        FragmentTask tab = openTab("2");
+        tapButton(row(tab, "2001"), "Picked up");
+        Intent photos = shadowOf(host).getNextStartedActivity();
+        assertEquals(UpPhotoActivity.class.getName(), photos.getComponent().getClassName());
+
+        UpPhotoActivity upPhoto = Robolectric.buildActivity(UpPhotoActivity.class, photos).setup().get();
+        shadowOf(upPhoto.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView grid = upPhoto.findViewById(R.id.rcl_images);
+        waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_img).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_xc).performClick();
+        Intent gallery = shadowOf(upPhoto).getNextStartedActivity();
+        File picture = new File(upPhoto.getCacheDir(), "goods.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        chosen.add(media);
+        shadowOf(upPhoto).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
+        waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        upPhoto.findViewById(R.id.tv_sure).performClick();
+        assertTrue(upPhoto.isFinishing());
+
+        shadowOf(host).receiveResult(photos, Activity.RESULT_OK, shadowOf(upPhoto).getResultIntent());
+        waitForToast("Picked up");
+        JsonObject order = server.state.find("orders", "orderid", "2001");
+        assertEquals("3", order.get("state").getAsString());
+        assertTrue(order.getAsJsonArray("imgs").get(0).getAsString().contains("goods.jpg"));
+    }
+
+    @Test
+    public void confirmingDeliveryChecksTheCode() {
+        loginAs("13800000001", "rider123");
+        FragmentTask tab = openTab("3");
+        row(tab, "3001").findViewById(R.id.tv_qrsd).performClick();
+        Dialog codeDialog = ShadowDialog.getLatestDialog();
+        ((EditText) codeDialog.findViewById(R.id.et_code)).setText("000000x");
+        codeDialog.findViewById(R.id.tv_sure).performClick();
+        waitForToast("wrong code");
+        assertEquals("3", orderState("3001"));
+
+        String code = server.state.sendCode(server.state.find("orders", "orderid", "3001").get("buyerphone").getAsString(), "finish3001");
+        row(tab, "3001").findViewById(R.id.tv_qrsd).performClick();
+        ((EditText) codeDialog.findViewById(R.id.et_code)).setText(code);
+        codeDialog.findViewById(R.id.tv_sure).performClick();
+        waitForToast("Delivered");
+        assertEquals("4", orderState("3001"));
+    }
+
+    @Test
+    public void offlineRiderIsStoppedByTheOfflineDialog() {
+        loginAs("13800000002", "rider456");
+        FragmentTask tab = openTab("2");
+        tapButton(row(tab, "2003"), "Picked up");
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg);
+        assertEquals(host.getString(R.string.baselib_s074), message.getText().toString());
+        assertEquals("2", orderState("2003"));
+    }
+}
