@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.amap.api.maps.MapView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.sellaren.psb.change.ChangeNameActivity;
@@ -96,7 +97,7 @@ public class ProfileTest extends ServerTest {
     @Test
     public void mapPlacesAMarkerPerCurrentOrder() {
         loginAs("13800000001", "rider123");
-        TaskMapActivity map = Robolectric.buildActivity(TaskMapActivity.class).setup().get();
-        waitFor(() -> map.aMap.getMapScreenMarkers().size() == 5);
+        MapView map = Robolectric.buildActivity(TaskMapActivity.class).setup().get().findViewById(R.id.map_view);
+        waitFor(() -> map.getMap().getMapScreenMarkers().size() == 5);
     }
 }

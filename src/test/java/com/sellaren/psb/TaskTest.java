@@ -10,8 +10,6 @@ import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.google.gson.JsonObject;
 import com.guanghe.base.utils.SPUtils;
 import com.sellaren.psb.dialog.GetOrderDialog;
@@ -20,13 +18,14 @@ import com.sellaren.psb.task.taskmain.TaskActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class TaskTest extends ServerTest {
 
     private TaskActivity start(String phone, String password) {
         loginAs(phone, password);
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         return Robolectric.buildActivity(TaskActivity.class).setup().get();
@@ -56,7 +55,8 @@ public class TaskTest extends ServerTest {
             }
         }
         slide.performClick();
-        waitFor(() -> "2".equals(rider("102", "userStatus")));
+        waitFor(() -> "2".equals(SPUtils.getInstance().getString("userStatus")));
+        assertEquals("2", rider("102", "userStatus"));
         assertEquals(LocationService.class.getName(), shadowOf(activity).getNextStoppedService().getComponent().getClassName());
     }
 

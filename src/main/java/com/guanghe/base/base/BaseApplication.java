@@ -21,6 +21,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class BaseApplication extends Application {
     private static BaseApplication instance;
     private AppComponent appComponent;
+    private Retrofit retrofit;
 
     public static BaseApplication getInstance() {
         return instance;
@@ -39,13 +40,20 @@ public class BaseApplication extends Application {
         // No generated root lists these groups for ARouter's dex scan, so they are added here.
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$rider());
         ARouter.getInstance().addRouteGroup(new ARouter$$Group$$common());
-        String server = System.getProperty("psb.server", getString(R.string.server_url));
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(server)
-                .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build();
-        appComponent = () -> retrofit;
+        appComponent = this::provideRetrofit;
+    }
+
+    /** Built on first use, so that the setting is read when the first call goes out. */
+    private synchronized Retrofit provideRetrofit() {
+        if (retrofit == null) {
+            String server = System.getProperty("psb.server", getString(R.string.server_url));
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(server)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build();
+        }
+        return retrofit;
     }
 
     public AppComponent getAppComponent() {

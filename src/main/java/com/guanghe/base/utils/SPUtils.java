@@ -10,14 +10,17 @@ import com.guanghe.base.base.BaseApplication;
  */
 public class SPUtils {
     private static SPUtils instance;
+    private final Context context;
     private final SharedPreferences sp;
 
     private SPUtils(Context context) {
+        this.context = context;
         sp = context.getSharedPreferences("sp", Context.MODE_PRIVATE);
     }
 
+    /** The values of the running application (a new application gets its own). */
     public static SPUtils getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.context != BaseApplication.getInstance()) {
             instance = new SPUtils(BaseApplication.getInstance());
         }
         return instance;

@@ -27,7 +27,7 @@ public class GoogleTaskMapActivity extends BaseActivity<TaskPresenter> implement
     Toolbar toolbar;
     @BindView(R.id.map_view)
     MapView mapView;
-    GoogleMap googleMap;
+    private GoogleMap googleMap;
 
     @Override
     public void setupActivityComponent() {

@@ -27,7 +27,7 @@ public class TaskMapActivity extends BaseActivity<TaskPresenter> implements Task
     Toolbar toolbar;
     @BindView(R.id.map_view)
     MapView mapView;
-    AMap aMap;
+    private AMap aMap;
 
     @Override
     public void setupActivityComponent() {
