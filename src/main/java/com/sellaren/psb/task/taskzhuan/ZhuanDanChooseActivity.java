@@ -12,7 +12,6 @@ import com.google.gson.JsonElement;
 import com.guanghe.base.base.BaseActivity;
 import com.guanghe.base.dagger.modules.PrensterModule;
 import com.guanghe.base.eventbean.RefreshList;
-import com.guanghe.base.utils.EmptyUtils;
 import com.hjq.toast.ToastUtils;
 import com.sellaren.psb.R;
 import com.sellaren.psb.bean.ZhuanDanBean;
@@ -55,7 +54,7 @@ public class ZhuanDanChooseActivity extends BaseActivity<ZhuanDanPresenter> impl
     protected void init() {
         initToolBar(toolbar, getString(R.string.zhuandan_title));
         orderid = getIntent().getStringExtra("orderid");
-        tv_address.setText(EmptyUtils.isNotEmpty(getIntent().getStringExtra("address")) ? getIntent().getStringExtra("address") : "");
+        tv_address.setText(getIntent().getStringExtra("address"));
         adapter = new ZhuanDanAdapter(new ArrayList<>());
         rv_clerk.setLayoutManager(new LinearLayoutManager(this));
         rv_clerk.setAdapter(adapter);

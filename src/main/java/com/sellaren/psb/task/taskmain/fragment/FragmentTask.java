@@ -106,8 +106,8 @@ public class FragmentTask extends BaseFragment<TaskFragmentPresenter> implements
     ChoseMapDialog choseMapDialog;
     PositionPermissionDialog positionPermissionDialog;
     /**
-     * Only the confirm-delivery paths set this. completeWrite and the window dialog read the order
-     * at this index later, so a reload in between makes it point at whatever order now sits there.
+     * The confirm-delivery and transfer paths set this. completeWrite, the window dialog and the
+     * transfer chooser read the order at this index later, so a reload in between makes it point at whatever order now sits there.
      */
     private int position;//弹出框选中的坐标
     private String rzState;
@@ -336,8 +336,9 @@ public class FragmentTask extends BaseFragment<TaskFragmentPresenter> implements
                             "");
                     break;
                 case R.id.tv_zd://转单
-                    // On success order_operation_result opens the transfer chooser instead of
-                    // reloading.
+                    // On success order_operation_result opens the transfer chooser for the order at
+                    // this position instead of reloading.
+                    FragmentTask.this.position = position;
                     type = "11";
                     mPresenter.order_operation(type, "", "", "", "", "", taskAdapter.getData().get(position).getOrderid(), "");
                     break;
