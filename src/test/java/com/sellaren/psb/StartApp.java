@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * The start command (see README): starts the backend stand-in and the app from its launcher, logs in
@@ -41,6 +43,13 @@ public class StartApp extends ServerTest {
         TaskActivity task = Robolectric.buildActivity(TaskActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         Thread.sleep(500);
         waitFor(() -> true);
+        // The rider's name and balance are in the drawer: open it as a user would.
+        task.findViewById(R.id.tv_menu).performClick();
+        // The drawer slides in as frames are drawn.
+        for (int i = 0; i < 30; i++) {
+            draw(task);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
         System.out.println("start: " + task.getClass().getSimpleName() + " shows:");
         print(task.getWindow().getDecorView());
         File png = new File("target/start/task.png");
@@ -63,12 +72,16 @@ public class StartApp extends ServerTest {
         }
     }
 
-    private static void write(Activity activity, File file) throws Exception {
+    private static Bitmap draw(Activity activity) {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    private static void write(Activity activity, File file) throws Exception {
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            draw(activity).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }
