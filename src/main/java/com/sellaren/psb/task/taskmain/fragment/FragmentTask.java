@@ -107,7 +107,8 @@ public class FragmentTask extends BaseFragment<TaskFragmentPresenter> implements
     PositionPermissionDialog positionPermissionDialog;
     /**
      * The confirm-delivery and transfer paths set this. completeWrite, the window dialog and the
-     * transfer chooser read the order at this index later, so a reload in between makes it point at whatever order now sits there.
+     * transfer chooser read the order at this index later, so a reload in between makes it point
+     * at whatever order now sits there.
      */
     private int position;//弹出框选中的坐标
     private String rzState;
