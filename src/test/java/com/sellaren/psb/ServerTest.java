@@ -9,12 +9,18 @@ import com.google.gson.JsonObject;
 import com.guanghe.base.utils.SPUtils;
 import com.sellaren.psb.stub.BackendServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -29,6 +35,15 @@ public abstract class ServerTest {
 
     @Before
     public void startServer() throws Exception {
+        // Earlier tests' screens stay alive in this JVM: their timers, events and ButterKnife's
+        // click debounce (reset by a message the looper reset dropped) must not reach this test.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Schedulers.start();
         server = new BackendServer();
         System.setProperty("psb.server", server.start(0));
         // ARouter keeps the first test's application; each test hands it its own.
@@ -38,6 +53,7 @@ public abstract class ServerTest {
 
     @After
     public void stopServer() {
+        Schedulers.shutdown();
         server.stop();
     }
 
