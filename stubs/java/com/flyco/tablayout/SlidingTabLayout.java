@@ -22,7 +22,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     private final LinearLayout tabsContainer;
     private ViewPager viewPager;
-    private int currentTab;
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -75,10 +74,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
         updateTabSelection(position);
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     private TextView getTitleView(int position) {
         return (TextView) ((FrameLayout) tabsContainer.getChildAt(position)).getChildAt(0);
     }
@@ -104,7 +99,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
     }
 
     private void updateTabSelection(int position) {
-        currentTab = position;
         for (int i = 0; i < tabsContainer.getChildCount(); i++) {
             TextView title = getTitleView(i);
             title.setSelected(i == position);

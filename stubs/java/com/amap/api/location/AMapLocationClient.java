@@ -69,9 +69,6 @@ public class AMapLocationClient {
         if (!started) {
             return;
         }
-        if (option.isOnceLocation()) {
-            stopLocation();
-        }
         if (listener != null) {
             listener.onLocationChanged(new AMapLocation(location));
         }

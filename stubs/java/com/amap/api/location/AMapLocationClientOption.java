@@ -8,17 +8,10 @@ public class AMapLocationClientOption {
     }
 
     private long interval = 2000;
-    private boolean onceLocation;
     private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
-    private boolean needAddress = true;
 
     public AMapLocationClientOption setInterval(long interval) {
         this.interval = interval;
-        return this;
-    }
-
-    public AMapLocationClientOption setOnceLocation(boolean onceLocation) {
-        this.onceLocation = onceLocation;
         return this;
     }
 
@@ -27,16 +20,7 @@ public class AMapLocationClientOption {
         return this;
     }
 
-    public AMapLocationClientOption setNeedAddress(boolean needAddress) {
-        this.needAddress = needAddress;
-        return this;
-    }
-
     public long getInterval() {
         return interval;
-    }
-
-    public boolean isOnceLocation() {
-        return onceLocation;
     }
 }

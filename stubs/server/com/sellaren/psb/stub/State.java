@@ -55,10 +55,6 @@ public class State {
         return find("riders", "uid", uid);
     }
 
-    public void logout(String uid) {
-        tokens.remove(uid);
-    }
-
     /** Issues a six-digit code for the phone and purpose; it is logged, as if sent by text. */
     public String sendCode(String phone, String purpose) {
         if (phone.isEmpty()) {

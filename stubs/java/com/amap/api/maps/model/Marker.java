@@ -1,10 +1,9 @@
-// Stand-in for AMap's Marker: a marker recorded on the map; its info window is only marked shown.
+// Stand-in for AMap's Marker: a marker recorded on the map; its info window is not drawn.
 package com.amap.api.maps.model;
 
 public final class Marker {
 
     private final MarkerOptions options;
-    private boolean infoWindowShown;
 
     public Marker(MarkerOptions options) {
         this.options = options;
@@ -19,10 +18,5 @@ public final class Marker {
     }
 
     public void showInfoWindow() {
-        infoWindowShown = true;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 }

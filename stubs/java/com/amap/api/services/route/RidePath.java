@@ -1,4 +1,4 @@
-// Stand-in for AMap search's RidePath: one ride route, its length in metres, time in seconds and steps.
+// Stand-in for AMap search's RidePath: one ride route, its length in metres and its steps.
 package com.amap.api.services.route;
 
 import java.util.List;
@@ -6,21 +6,15 @@ import java.util.List;
 public class RidePath {
 
     private final float distance;
-    private final long duration;
     private final List<RideStep> steps;
 
-    RidePath(float distance, long duration, List<RideStep> steps) {
+    RidePath(float distance, List<RideStep> steps) {
         this.distance = distance;
-        this.duration = duration;
         this.steps = steps;
     }
 
     public float getDistance() {
         return distance;
-    }
-
-    public long getDuration() {
-        return duration;
     }
 
     public List<RideStep> getSteps() {

@@ -1,6 +1,6 @@
 // Stand-in for AMap's route search server (com.amap.api.services.route.RouteSearch): a ride route is
 // worked out on the device as the straight line between the two points, cut into a few steps, with
-// the distance over the earth's surface in metres and the time at a riding speed. The result comes
+// the distance over the earth's surface in metres. The result comes
 // back on the main thread with code 1000 (success), as the server's does.
 package com.amap.api.services.route;
 
@@ -19,8 +19,6 @@ import java.util.List;
 public class RouteSearch {
 
     private static final int STEP_COUNT = 4;
-    /** 15 km/h in metres per second. */
-    private static final double RIDING_SPEED = 15 / 3.6;
 
     public interface OnRouteSearchListener {
         void onBusRouteSearched(BusRouteResult result, int errorCode);
@@ -82,7 +80,7 @@ public class RouteSearch {
         }
         float[] distance = new float[1];
         Location.distanceBetween(from.getLatitude(), from.getLongitude(), to.getLatitude(), to.getLongitude(), distance);
-        RidePath path = new RidePath(distance[0], Math.round(distance[0] / RIDING_SPEED), steps);
+        RidePath path = new RidePath(distance[0], steps);
         RideRouteResult result = new RideRouteResult(Collections.singletonList(path));
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {

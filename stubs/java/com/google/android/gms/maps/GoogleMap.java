@@ -63,11 +63,6 @@ public class GoogleMap {
         circles.clear();
     }
 
-    /** For tests: the markers on the map. */
-    public List<Marker> getMarkers() {
-        return new ArrayList<>(markers);
-    }
-
     /** For tests: the lines on the map. */
     public List<PolylineOptions> getPolylines() {
         return new ArrayList<>(polylines);
