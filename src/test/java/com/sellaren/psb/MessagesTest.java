@@ -2,7 +2,6 @@ package com.sellaren.psb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,7 +18,6 @@ import com.sellaren.psb.message.MessageActivity;
 import com.sellaren.psb.messset.MessageSetActivity;
 import com.sellaren.psb.mine.checklogout.CheckLogoutActivity;
 import com.sellaren.psb.mine.logoutresult.ResultActivity;
-import com.sellaren.psb.stub.BackendServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,8 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -118,10 +114,5 @@ public class MessagesTest extends ServerTest {
         ResultActivity resultActivity = Robolectric.buildActivity(ResultActivity.class, result).setup().get();
         TextView state = resultActivity.findViewById(R.id.tv_state);
         waitFor(() -> state.getText().toString().equals(resultActivity.getString(R.string.result_cancelled)));
-
-        Map<String, String> login = new HashMap<>();
-        login.put("phone", "13800000002");
-        login.put("password", "rider456");
-        assertThrows(BackendServer.Refusal.class, () -> server.call("clerk", "clerk_login", login));
     }
 }

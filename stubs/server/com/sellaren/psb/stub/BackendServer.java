@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's PHP backend (appnew.php), which can't be had here: a small HTTP server on
  * this machine answering the RiderNetService endpoints that the jobs call, with in-memory state
- * seeded from stubs/data/seed.json. Replies take the form that BaseResult reads: {"error":false,
+ * seeded from the JSON files in stubs/data. Replies take the form that BaseResult reads: {"error":false,
  * "msg":...} or {"error":true,"errormsg":"..."}.
  */
 package com.sellaren.psb.stub;
@@ -42,20 +42,16 @@ public class BackendServer {
         }
     }
 
-    /** The parameters of one call (query string, form fields, multipart fields, JSON body). */
+    /** The parameters of one call (its query string) and the file it uploads. */
     public static class Request {
         public final Map<String, String> params = new HashMap<>();
         public final Map<String, List<String>> lists = new HashMap<>();
-        public JsonObject json;
         public byte[] file;
         public String fileName;
         public JsonObject rider;
 
         public String get(String key) {
             String value = params.get(key);
-            if (value == null && json != null && json.has(key) && !json.get(key).isJsonNull()) {
-                value = json.get(key).getAsString();
-            }
             return value == null ? "" : value;
         }
 
@@ -117,12 +113,8 @@ public class BackendServer {
         parseQuery(exchange.getRequestURI().getRawQuery(), request);
         byte[] body = readAll(exchange.getRequestBody());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-            parseQuery(new String(body, StandardCharsets.UTF_8), request);
-        } else if (type != null && type.startsWith("multipart/form-data")) {
+        if (type != null && type.startsWith("multipart/form-data")) {
             parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), request);
-        } else if (body.length > 0 && type != null && type.contains("json")) {
-            request.json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         JsonObject reply = new JsonObject();
         try {
@@ -204,15 +196,10 @@ public class BackendServer {
             if (split < 0) {
                 continue;
             }
-            String head = part.substring(0, split);
-            String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
-            String name = between(head, "name=\"", "\"");
-            String file = between(head, "filename=\"", "\"");
+            String file = between(part.substring(0, split), "filename=\"", "\"");
             if (file != null) {
                 request.fileName = file;
-                request.file = content.getBytes(StandardCharsets.ISO_8859_1);
-            } else if (name != null) {
-                request.params.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                request.file = part.substring(split + 4, Math.max(split + 4, part.length() - 2)).getBytes(StandardCharsets.ISO_8859_1);
             }
         }
     }

@@ -38,7 +38,8 @@ public class DetailEndpoints {
             JsonObject icons = new JsonObject();
             icons.addProperty("contact", holding ? 1 : 0);
             icons.addProperty("zhuan", holding && "2".equals(orderState) && !transferring ? 1 : 0);
-            icons.addProperty("arriveshop", holding && "2".equals(orderState) && !"3".equals(get(order, "ordertype")) ? 1 : 0);
+            icons.addProperty("arriveshop", holding && "2".equals(orderState) && !"3".equals(get(order, "ordertype"))
+                    && !"1".equals(get(order, "arrived")) ? 1 : 0);
             JsonObject buttons = new JsonObject();
             buttons.add("normalbtnarr", OrderEndpoints.buttons(order, uid));
             buttons.add("iconbtnarr", icons);
@@ -46,6 +47,7 @@ public class DetailEndpoints {
             buttons.addProperty("kefu_phone", KEFU_PHONE);
             JsonObject detail = order.deepCopy();
             detail.add("btnarr", buttons);
+            OrderEndpoints.distances(detail, request.rider);
             return detail;
         });
     }

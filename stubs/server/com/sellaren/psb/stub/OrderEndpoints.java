@@ -7,6 +7,8 @@
  * an unassigned one, is_pai 1 when dispatched to a rider who has not answered yet). A transfer
  * waiting for an answer has zhuan_info.zhuan_status "1" and zhuan_info.touid. An order whose
  * finishcode is "1" is confirmed with a code texted to the buyer (logged by State.sendCode).
+ * arrived is "1" once the rider has reported arriving at the shop. The distances shown (juli rider
+ * to shop, juli_dw shop to buyer) are worked out from the rider's last reported position.
  *
  * Buttons (btnarr, dotype): 1 refuse, 2 accept, 3 refuse the transfer, 4 accept the transfer,
  * 6 arrived at the shop, 7 picked up, 8 cancel the transfer, 9 delivered. Operations (dotype of
@@ -44,13 +46,13 @@ public class OrderEndpoints {
             String tab = request.get("state");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject order : state.table("orders")) {
-                boolean offered = offeredTo(order, uid);
                 boolean shown = "1".equals(tab)
-                        ? offered || "1".equals(get(order, "state")) && (get(order, "clerkuid").isEmpty() || uid.equals(get(order, "clerkuid")))
+                        ? isNew(order, uid)
                         : tab.equals(get(order, "state")) && uid.equals(get(order, "clerkuid"));
                 if (shown) {
                     JsonObject row = order.deepCopy();
                     row.add("btnarr", buttons(order, uid));
+                    distances(row, request.rider);
                     rows.add(row);
                 }
             }
@@ -108,6 +110,9 @@ public class OrderEndpoints {
                     return "Transfer refused";
                 case "6":
                     need("2".equals(orderState) && mine, "only an order you are to pick up can be reported");
+                    need(!"1".equals(get(order, "arrived")), "your arrival has already been reported");
+                    order.addProperty("arrived", "1");
+                    moveTo(state, order, orderState);
                     return "Arrival at the shop reported";
                 case "7":
                     need("2".equals(orderState) && mine, "only an order you are to pick up can be picked up");
@@ -173,8 +178,7 @@ public class OrderEndpoints {
                     clerk.addProperty("uid", get(rider, "uid"));
                     clerk.addProperty("username", get(rider, "username"));
                     clerk.addProperty("phone", get(rider, "phone"));
-                    clerk.addProperty("juli", String.format("%.1fkm", km(rider.get("lat").getAsDouble(), rider.get("lng").getAsDouble(),
-                            order.get("shoplat").getAsDouble(), order.get("shoplng").getAsDouble())));
+                    clerk.addProperty("juli", km(get(rider, "lat"), get(rider, "lng"), get(order, "shoplat"), get(order, "shoplng")));
                     clerks.add(clerk);
                 }
             }
@@ -218,7 +222,9 @@ public class OrderEndpoints {
                 button(buttons, "Cancel transfer", "8", "");
             } else {
                 button(buttons, "Picked up", "7", "");
-                button(buttons, "Arrived at shop", "6", "");
+                if (!"1".equals(get(order, "arrived"))) {
+                    button(buttons, "Arrived at shop", "6", "");
+                }
             }
         } else if ("3".equals(orderState)) {
             button(buttons, "Delivered", "9", "");
@@ -258,6 +264,17 @@ public class OrderEndpoints {
         }
     }
 
+    /** An order of rider uid's New tab: unassigned, dispatched to them, or offered to them by a transfer. */
+    static boolean isNew(JsonObject order, String uid) {
+        return offeredTo(order, uid) || "1".equals(get(order, "state")) && (get(order, "clerkuid").isEmpty() || uid.equals(get(order, "clerkuid")));
+    }
+
+    /** Puts the distances into a copy of the order shown to the rider. */
+    static void distances(JsonObject row, JsonObject rider) {
+        row.addProperty("juli", km(get(rider, "lat"), get(rider, "lng"), get(row, "shoplat"), get(row, "shoplng")));
+        row.addProperty("juli_dw", km(get(row, "shoplat"), get(row, "shoplng"), get(row, "buyerlat"), get(row, "buyerlng")));
+    }
+
     private static boolean offeredTo(JsonObject order, String uid) {
         JsonObject zhuan = order.getAsJsonObject("zhuan_info");
         return "1".equals(get(zhuan, "zhuan_status")) && uid.equals(get(zhuan, "touid"));
@@ -280,11 +297,15 @@ public class OrderEndpoints {
         return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
     }
 
-    private static double km(double lat1, double lng1, double lat2, double lng2) {
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    /** The great-circle distance between two points, as "1.2km"; blank while a point is unknown. */
+    private static String km(String lat1, String lng1, String lat2, String lng2) {
+        if (lat1.isEmpty() || lng1.isEmpty() || lat2.isEmpty() || lng2.isEmpty()) {
+            return "";
+        }
+        double dLat = Math.toRadians(Double.parseDouble(lat2) - Double.parseDouble(lat1));
+        double dLng = Math.toRadians(Double.parseDouble(lng2) - Double.parseDouble(lng1));
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(Double.parseDouble(lat1)))
+                * Math.cos(Math.toRadians(Double.parseDouble(lat2))) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return String.format("%.1fkm", 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)));
     }
 }

@@ -49,13 +49,19 @@ public class TaskEndpoints {
     }
 
     /**
-     * New orders are the unassigned ones and those offered to this rider; the others are this
+     * New orders are those of the rider's New tab (OrderEndpoints.isNew); the others are this
      * rider's orders by state (5 rework); have_newmsg is 1 while the rider has an unread message.
      */
     private static JsonObject counts(State state, JsonObject rider) {
         String uid = rider.get("uid").getAsString();
+        int fresh = 0;
+        for (JsonObject order : state.table("orders")) {
+            if (OrderEndpoints.isNew(order, uid)) {
+                fresh++;
+            }
+        }
         JsonObject reply = new JsonObject();
-        reply.addProperty("ord_new", count(state, "", "1") + count(state, uid, "1"));
+        reply.addProperty("ord_new", fresh);
         reply.addProperty("ord_waitget", count(state, uid, "2"));
         reply.addProperty("ord_wait", count(state, uid, "2"));
         reply.addProperty("ord_doing", count(state, uid, "3"));

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import com.guanghe.base.dagger.components.AppComponent;
 import com.guanghe.base.dialog.ProgressDialogHelper;
 import com.guanghe.base.utils.NaviUtil;
-import com.hjq.toast.ToastUtils;
 
 import javax.inject.Inject;
 
@@ -52,10 +51,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     public void startNaviGoogle(String lat, String lng) {
         NaviUtil.startNaviGoogle(requireContext(), lat, lng);
-    }
-
-    public void ToastUtils(String msg) {
-        ToastUtils.show(msg);
     }
 
     public void showDialog() {

@@ -4,7 +4,6 @@ package com.sellaren.psb.bean;
  * One entry of the account's income and spending (clerk_costlog, clerk_costlogdet).
  */
 public class AccountBean {
-    private String id;
     private String cost;
     private String content;
     private String addtime;

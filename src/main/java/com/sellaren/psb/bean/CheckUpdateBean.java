@@ -1,7 +1,7 @@
 package com.sellaren.psb.bean;
 
 /**
- * The app version settings (clerk_appset). No code reads its fields yet.
+ * The app version settings (clerk_appset). No code reads its fields.
  */
 public class CheckUpdateBean {
 }

@@ -24,7 +24,6 @@ public class TaskMapBean {
     }
 
     public static class OrderlistBean {
-        private String orderid;
         private String state;
         private String shopname;
         private String shoplat;

@@ -1,7 +1,7 @@
 package com.sellaren.psb.bean;
 
 /**
- * The insurance and risk-deposit notes (dispatchvalet valetcon). No code reads its fields yet.
+ * The insurance and risk-deposit notes (dispatchvalet valetcon). No code reads its fields.
  */
 public class ValetDesBean {
 }

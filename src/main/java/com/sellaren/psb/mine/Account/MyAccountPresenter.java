@@ -43,9 +43,4 @@ public class MyAccountPresenter extends BasePresenter implements MyAccountContra
                     }
                 });
     }
-
-    @Override
-    public void onDestory() {
-
-    }
 }

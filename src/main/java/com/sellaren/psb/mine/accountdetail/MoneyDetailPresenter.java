@@ -7,7 +7,7 @@ import com.sellaren.psb.net.RiderNetService;
 import javax.inject.Inject;
 
 /**
- * Presenter of the account-entry screen, which makes no calls yet.
+ * Presenter of the account-entry screen, which makes no calls.
  */
 public class MoneyDetailPresenter extends BasePresenter implements MoneyDetailContract.Model {
     private MoneyDetailContract.View view;

@@ -75,12 +75,6 @@ public class AccountListActivity extends BaseActivity<AccountListPresenter> impl
     }
 
     @Override
-    public void onNoNetRefresh() {
-        page = 1;
-        mPresenter.getList(page);
-    }
-
-    @Override
     public void onExceptionReason(DefaultObserver.ExceptionReason exceptionReason) {
         showNetBadDialog(exceptionReason);
     }

@@ -4,7 +4,7 @@ import com.guanghe.base.base.IModel;
 import com.guanghe.base.base.IView;
 
 /**
- * The screen makes no calls yet, so both sides are empty.
+ * The screen makes no calls, so both sides are empty.
  */
 public interface BindContract {
     interface Model extends IModel {

@@ -7,7 +7,7 @@ import com.sellaren.psb.net.RiderNetService;
 import javax.inject.Inject;
 
 /**
- * Presenter of both phone-binding screens, which make no calls yet.
+ * Presenter of both phone-binding screens, which make no calls.
  */
 public class BindPresenter extends BasePresenter implements BindContract.Model {
     private BindContract.View view;

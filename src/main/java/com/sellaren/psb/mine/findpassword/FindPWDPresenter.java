@@ -7,7 +7,7 @@ import com.sellaren.psb.net.RiderNetService;
 import javax.inject.Inject;
 
 /**
- * Presenter of the find-password screen, which makes no calls yet.
+ * Presenter of the find-password screen, which makes no calls.
  */
 public class FindPWDPresenter extends BasePresenter implements FindPWDContract.Model {
     private FindPWDContract.View view;

@@ -43,9 +43,4 @@ public class HelpPresenter extends BasePresenter implements HelpContract.Model {
                     }
                 });
     }
-
-    @Override
-    public void onDestory() {
-
-    }
 }

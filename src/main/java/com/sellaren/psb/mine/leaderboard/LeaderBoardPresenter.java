@@ -7,7 +7,7 @@ import com.sellaren.psb.net.RiderNetService;
 import javax.inject.Inject;
 
 /**
- * Presenter of the leaderboard screen, which makes no calls yet.
+ * Presenter of the leaderboard screen, which makes no calls.
  */
 public class LeaderBoardPresenter extends BasePresenter implements LeaderBoardContract.Model {
     private LeaderBoardContract.View view;

@@ -43,9 +43,4 @@ public class MineMessagePresenter extends BasePresenter implements MineMessageCo
                     }
                 });
     }
-
-    @Override
-    public void onDestory() {
-
-    }
 }

@@ -88,9 +88,4 @@ public class MyPhotoPresenter extends BasePresenter implements MyPhotoContract.M
                     }
                 });
     }
-
-    @Override
-    public void onDestory() {
-
-    }
 }

@@ -60,9 +60,4 @@ public class OrderStatisticsPresenter extends BasePresenter implements OrderStat
                     }
                 });
     }
-
-    @Override
-    public void onDestory() {
-
-    }
 }

@@ -94,9 +94,4 @@ public class QualificationPresenter extends BasePresenter implements Qualificati
                     }
                 });
     }
-
-    @Override
-    public void onDestory() {
-
-    }
 }

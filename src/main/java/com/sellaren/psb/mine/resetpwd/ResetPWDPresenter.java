@@ -7,7 +7,7 @@ import com.sellaren.psb.net.RiderNetService;
 import javax.inject.Inject;
 
 /**
- * Presenter of the reset-password screen, which makes no calls yet.
+ * Presenter of the reset-password screen, which makes no calls.
  */
 public class ResetPWDPresenter extends BasePresenter implements ResetPWDContract.Model {
     private ResetPWDContract.View view;

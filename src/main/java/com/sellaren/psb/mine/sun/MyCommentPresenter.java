@@ -43,9 +43,4 @@ public class MyCommentPresenter extends BasePresenter implements MyCommentContra
                     }
                 });
     }
-
-    @Override
-    public void onDestory() {
-
-    }
 }

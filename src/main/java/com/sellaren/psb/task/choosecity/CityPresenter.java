@@ -7,7 +7,7 @@ import com.sellaren.psb.net.RiderNetService;
 import javax.inject.Inject;
 
 /**
- * Presenter of the city screen, which makes no calls yet.
+ * Presenter of the city screen, which makes no calls.
  */
 public class CityPresenter extends BasePresenter implements CityContract.Model {
     private CityContract.View view;

@@ -7,7 +7,7 @@ import com.sellaren.psb.net.RiderNetService;
 import javax.inject.Inject;
 
 /**
- * Presenter of the site screen, which makes no calls yet.
+ * Presenter of the site screen, which makes no calls.
  */
 public class SitePresenter extends BasePresenter implements SiteContract.Model {
     private SiteContract.View view;

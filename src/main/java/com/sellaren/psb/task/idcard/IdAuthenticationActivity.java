@@ -90,7 +90,7 @@ public class IdAuthenticationActivity extends BaseActivity<IdAuthenticationPrese
         if (resultCode == RESULT_OK && (requestCode == 1 || requestCode == 2)) {
             List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
             if (!result.isEmpty()) {
-                mPresenter.upImage(new File(result.get(0).getPath()), requestCode);
+                mPresenter.upImage(new File(result.get(0).getRealPath()), requestCode);
             }
         }
     }

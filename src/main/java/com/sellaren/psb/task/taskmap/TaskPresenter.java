@@ -43,9 +43,4 @@ public class TaskPresenter extends BasePresenter implements TaskContract.Model {
                     }
                 });
     }
-
-    @Override
-    public void onDestory() {
-
-    }
 }
