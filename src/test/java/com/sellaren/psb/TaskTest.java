@@ -1,12 +1,17 @@
 package com.sellaren.psb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.guanghe.base.utils.SPUtils;
 import com.sellaren.psb.dialog.GetOrderDialog;
 import com.sellaren.psb.service.LocationService;
+import com.sellaren.psb.task.taskmap.TaskMapActivity;
 import com.sellaren.psb.task.taskmain.TaskActivity;
 
 import org.junit.Test;
@@ -85,6 +91,33 @@ public class TaskTest extends ServerTest {
         assertEquals(String.valueOf(held("101", "2")), toPickUp.getText().toString());
         assertEquals(String.valueOf(held("101", "3")), delivering.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.view_mess).getVisibility());
+    }
+
+    @Test
+    public void headerViewsLieApartOnScreenAndRouteIconOpensTheMap() {
+        TaskActivity activity = start("13800000002", "rider456");
+        activity.findViewById(R.id.slide).performClick();
+        TextView title = activity.findViewById(R.id.tv_title);
+        waitFor(() -> title.getText().length() > 0);
+        int width = activity.getWindow().getDecorView().getWidth();
+        Rect[] header = new Rect[4];
+        int[] ids = {R.id.tv_menu, R.id.tv_title, R.id.iv_route, R.id.rl_mess};
+        for (int i = 0; i < ids.length; i++) {
+            View view = activity.findViewById(ids[i]);
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            header[i] = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+            assertTrue(header[i].toString(), header[i].left >= 0 && header[i].right <= width && header[i].width() > 0);
+            for (int j = 0; j < i; j++) {
+                assertFalse(header[j] + " " + header[i], Rect.intersects(header[j], header[i]));
+            }
+        }
+        long now = SystemClock.uptimeMillis();
+        View root = activity.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, header[2].exactCenterX(), header[2].exactCenterY(), 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, header[2].exactCenterX(), header[2].exactCenterY(), 0));
+        waitFor(() -> true);
+        assertEquals(TaskMapActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private int held(String uid, String state) {
