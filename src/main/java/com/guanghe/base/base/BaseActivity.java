@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.guanghe.base.dagger.components.AppComponent;
 import com.guanghe.base.dialog.ProgressDialogHelper;
+import com.guanghe.base.dialog.QKDialog;
 import com.guanghe.base.net.DefaultObserver;
 import com.guanghe.base.utils.NaviUtil;
 import com.guanghe.base.utils.UiUtils;
@@ -125,9 +126,14 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         }
     }
 
-    /** Tells the user why a call failed. */
+    /** Tells the user why a call failed and offers the screen's retry, onNoNetRefresh. */
     public void showNetBadDialog(DefaultObserver.ExceptionReason reason) {
-        ToastUtils.show(UiUtils.getResStr(this, R.string.baselib_net_bad) + " (" + reason + ")");
+        new QKDialog(this).builder()
+                .setTitle(UiUtils.getResStr(this, R.string.baselib_net_bad))
+                .setMsg(UiUtils.getResStr(this, reason.text))
+                .setNegativeButton(UiUtils.getResStr(this, R.string.base_cancel), null)
+                .setPositiveButton(UiUtils.getResStr(this, R.string.net_retry), v -> onNoNetRefresh())
+                .show();
     }
 
     @Override

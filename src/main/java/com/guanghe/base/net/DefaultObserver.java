@@ -3,6 +3,9 @@ package com.guanghe.base.net;
 import com.google.gson.JsonParseException;
 import com.guanghe.base.base.IView;
 import com.guanghe.base.bean.BaseResult;
+import com.guanghe.base.utils.UiUtils;
+import com.hjq.toast.ToastUtils;
+import com.sellaren.psb.R;
 
 import java.io.InterruptedIOException;
 import java.net.ConnectException;
@@ -18,7 +21,16 @@ import io.reactivex.disposables.Disposable;
  */
 public abstract class DefaultObserver<T extends BaseResult> implements Observer<T> {
     public enum ExceptionReason {
-        PARSE_ERROR, BAD_NETWORK, CONNECT_ERROR, CONNECT_TIMEOUT, UNKNOWN_ERROR
+        PARSE_ERROR(R.string.net_parse_error), BAD_NETWORK(R.string.net_bad_network),
+        CONNECT_ERROR(R.string.net_connect_error), CONNECT_TIMEOUT(R.string.net_connect_timeout),
+        UNKNOWN_ERROR(R.string.net_unknown_error);
+
+        /** The text that tells the user what went wrong. */
+        public final int text;
+
+        ExceptionReason(int text) {
+            this.text = text;
+        }
     }
 
     private final IView view;
@@ -80,6 +92,8 @@ public abstract class DefaultObserver<T extends BaseResult> implements Observer<
         }
     }
 
+    /** The base handling: tells the user in words what went wrong. */
     public void onException(ExceptionReason reason) {
+        ToastUtils.show(UiUtils.getResStr(reason.text));
     }
 }

@@ -1,0 +1,45 @@
+package com.sellaren.psb;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sellaren.psb.login.LoginActivity;
+import com.sellaren.psb.message.MessageActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URI;
+
+public class NetworkTest extends ServerTest {
+
+    @Test
+    public void serverDownThenRetryLoadsMessages() throws Exception {
+        int port = URI.create(System.getProperty("psb.server")).getPort();
+        server.stop();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_password)).setText("rider123");
+        login.findViewById(R.id.bt_login).performClick();
+        String connect = login.getString(R.string.net_connect_error);
+        waitFor(() -> connect.equals(ShadowToast.getTextOfLatestToast()));
+
+        loginAs("13800000001", "rider123");
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(connect, ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
+
+        server.start(port);
+        dialog.findViewById(R.id.tv_positive).performClick();
+        RecyclerView list = activity.findViewById(R.id.rv_message);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+    }
+}
