@@ -11,6 +11,7 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.guanghe.base.utils.SPUtils;
 import com.sellaren.psb.order.GoogleOrderDetailActivity;
 import com.sellaren.psb.order.OrderDetailActivity;
@@ -20,15 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.net.URLConnection;
-import java.net.URLStreamHandler;
-import java.security.cert.Certificate;
-
-import javax.net.ssl.HttpsURLConnection;
+import java.util.List;
 
 public class DetailTest extends ServerTest {
 
@@ -83,65 +76,20 @@ public class DetailTest extends ServerTest {
     }
 
     @Test
-    public void googleDetailDrawsFallbackLine() {
-        answerDirectionsWithoutKey();
+    public void googleDetailDrawsBothLegs() {
         GoogleOrderDetailActivity activity = Robolectric.buildActivity(GoogleOrderDetailActivity.class, detail(GoogleOrderDetailActivity.class)).setup().get();
         GoogleMap[] map = new GoogleMap[1];
         ((com.google.android.gms.maps.MapView) activity.findViewById(R.id.mapview)).getMapAsync(googleMap -> map[0] = googleMap);
         waitFor(() -> map[0] != null && map[0].getPolylines().size() == 2);
-        com.google.android.gms.maps.model.LatLng end = map[0].getPolylines().get(1).getPoints().get(1);
-        assertEquals(31.2279, end.latitude, 0);
-        assertEquals(121.4641, end.longitude, 0);
+        assertRuns(map[0].getPolylines().get(0), 31.2304, 121.4737, 31.2318, 121.4682);
+        assertRuns(map[0].getPolylines().get(1), 31.2318, 121.4682, 31.2279, 121.4641);
     }
 
-    /**
-     * Stands in for Google's Directions host, which this machine can't reach: it answers as Google
-     * answers a request without a valid key (the app has none), which makes the screen draw its
-     * straight line. Other https addresses are refused.
-     */
-    private static void answerDirectionsWithoutKey() {
-        try {
-            URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
-                @Override
-                protected URLConnection openConnection(URL url) throws IOException {
-                    if (!"maps.googleapis.com".equals(url.getHost())) {
-                        throw new IOException("no network in tests");
-                    }
-                    return new HttpsURLConnection(url) {
-                        public String getCipherSuite() {
-                            return null;
-                        }
-
-                        public Certificate[] getLocalCertificates() {
-                            return null;
-                        }
-
-                        public Certificate[] getServerCertificates() {
-                            return null;
-                        }
-
-                        public void connect() {
-                        }
-
-                        public void disconnect() {
-                        }
-
-                        public boolean usingProxy() {
-                            return false;
-                        }
-
-                        public int getResponseCode() {
-                            return 200;
-                        }
-
-                        public InputStream getInputStream() {
-                            return new ByteArrayInputStream("{\"status\":\"REQUEST_DENIED\",\"routes\":[]}".getBytes());
-                        }
-                    };
-                }
-            });
-        } catch (Error alreadySet) {
-            // set by an earlier test in this JVM
-        }
+    private static void assertRuns(PolylineOptions line, double fromLat, double fromLng, double toLat, double toLng) {
+        List<com.google.android.gms.maps.model.LatLng> points = line.getPoints();
+        assertEquals(fromLat, points.get(0).latitude, 1e-5);
+        assertEquals(fromLng, points.get(0).longitude, 1e-5);
+        assertEquals(toLat, points.get(points.size() - 1).latitude, 1e-5);
+        assertEquals(toLng, points.get(points.size() - 1).longitude, 1e-5);
     }
 }

@@ -46,6 +46,7 @@ public abstract class ServerTest {
         Schedulers.start();
         server = new BackendServer();
         System.setProperty("psb.server", server.start(0));
+        System.setProperty("psb.directions", System.getProperty("psb.server"));
         // ARouter keeps the first test's application; each test hands it its own.
         ARouter.getInstance().destroy();
         ARouter.init(RuntimeEnvironment.getApplication());

@@ -94,6 +94,7 @@ public class BackendServer {
     public String start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
+        server.createContext("/maps/api/directions/json", new DirectionsEndpoint());
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }

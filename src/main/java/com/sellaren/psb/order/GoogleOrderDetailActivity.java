@@ -100,6 +100,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -452,18 +453,19 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
      * Fetches a route from the Directions API on a new thread, since network access is not allowed
      * on the main thread. The arguments are origin latitude, origin longitude, destination
      * latitude and destination longitude. The language comes from the stored LANGUAGE setting and
-     * defaults to zh_cn.
+     * defaults to zh_cn. The service's address is the setting: the system property psb.directions,
+     * else the string directions_url.
      */
     private void getRoute(double origin, double origins, double destination, double destinations) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 BufferedReader reader = null;
-                HttpsURLConnection connection = null;
+                HttpURLConnection connection = null;
                 try {
                     //创建一个url对象
-                    URL url = new URL("https://maps.googleapis.com/maps/api/directions/json?origin=" + origin + "," + origins + "&destination=" + destination + "," + destinations + "&key=" + googleKey + "&language=" + SPUtils.getInstance().getString("LANGUAGE", "zh_cn"));
-                    connection = (HttpsURLConnection) url.openConnection();
+                    URL url = new URL(System.getProperty("psb.directions", getString(R.string.directions_url)) + "maps/api/directions/json?origin=" + origin + "," + origins + "&destination=" + destination + "," + destinations + "&key=" + googleKey + "&language=" + SPUtils.getInstance().getString("LANGUAGE", "zh_cn"));
+                    connection = (HttpURLConnection) url.openConnection();
                     connection.setRequestMethod("POST");
                     //请求超时时间
                     connection.setConnectTimeout(8 * 1000);
