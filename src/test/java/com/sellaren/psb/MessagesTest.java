@@ -18,6 +18,7 @@ import com.sellaren.psb.message.MessageActivity;
 import com.sellaren.psb.messset.MessageSetActivity;
 import com.sellaren.psb.mine.checklogout.CheckLogoutActivity;
 import com.sellaren.psb.mine.logoutresult.ResultActivity;
+import com.sellaren.psb.service.LocationService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -114,5 +115,7 @@ public class MessagesTest extends ServerTest {
         ResultActivity resultActivity = Robolectric.buildActivity(ResultActivity.class, result).setup().get();
         TextView state = resultActivity.findViewById(R.id.tv_state);
         waitFor(() -> state.getText().toString().equals(resultActivity.getString(R.string.result_cancelled)));
+        resultActivity.findViewById(R.id.tv_sure).performClick();
+        assertEquals(LocationService.class.getName(), shadowOf(resultActivity).getNextStoppedService().getComponent().getClassName());
     }
 }

@@ -71,11 +71,11 @@ public class PushTest extends ServerTest {
     }
 
     @Test
-    public void newOrderPushSoundsRefreshesAndItsTapOpensTheTaskScreen() throws Exception {
-        Uri sound = Uri.parse("android.resource://com.sellaren.psb/" + R.raw.ord_new);
+    public void dispatchedOrderPushSoundsRefreshesAndItsTapOpensTheOffersTab() throws Exception {
+        Uri sound = Uri.parse("android.resource://com.sellaren.psb/" + R.raw.ord_pai1);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, sound), new ShadowMediaPlayer.MediaInfo(100, 0));
         EventBus.getDefault().register(this);
-        push("ord_new|noise:1");
+        push("ord_pai1|noise:1");
         EventBus.getDefault().unregister(this);
         assertEquals(1, refreshes);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
@@ -83,7 +83,9 @@ public class PushTest extends ServerTest {
 
         notification.contentIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(TaskActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent task = shadowOf(app).getNextStartedActivity();
+        assertEquals(TaskActivity.class.getName(), task.getComponent().getClassName());
+        assertEquals("1", task.getStringExtra("state"));
     }
 
     @Test

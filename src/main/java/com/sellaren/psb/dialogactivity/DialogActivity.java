@@ -1,5 +1,6 @@
 package com.sellaren.psb.dialogactivity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -45,23 +46,36 @@ public class DialogActivity extends BaseActivity<DialogPresenter> implements Dia
         btCancel.setVisibility(isShowTwo ? View.VISIBLE : View.GONE);
         btCancel.setOnClickListener(v -> finish());
         btSure.setOnClickListener(v -> {
-            Intent intent = new Intent(this, TaskActivity.class);
-            intent.putExtra("state", getState(getIntent().getStringExtra("type"), isShowTwo));
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            startActivity(intent);
+            startActivity(taskIntent(this, getIntent().getStringExtra("type")));
             finish();
         });
     }
 
     /**
-     * Tab of the task screen: "1" for an order offered to the rider (the two-button types), "4"
-     * for the returned-orders list that shangmenpush19 refreshes, else "2" for the orders in hand.
+     * Opens the task screen (a running one through onNewIntent) on the tab that the push type
+     * concerns: "1" for an order offered to the rider (the types NotifyService shows with two
+     * buttons), "4" for the returned-orders list that shangmenpush19 refreshes, else "2" for the
+     * orders in hand.
      */
-    private String getState(String type, boolean isShowTwo) {
-        if (isShowTwo) {
-            return "1";
+    public static Intent taskIntent(Context context, String type) {
+        String state = "2";
+        switch (String.valueOf(type)) {
+            case "valetpush2":
+            case "shangmenpush2":
+            case "ord_pai1":
+            case "valetpush4":
+            case "shangmenpush4":
+            case "ord_zhuan":
+                state = "1";
+                break;
+            case "shangmenpush19":
+                state = "4";
+                break;
         }
-        return "shangmenpush19".equals(type) ? "4" : "2";
+        Intent intent = new Intent(context, TaskActivity.class);
+        intent.putExtra("state", state);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        return intent;
     }
 
     @Override

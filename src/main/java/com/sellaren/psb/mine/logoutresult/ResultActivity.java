@@ -10,14 +10,16 @@ import butterknife.BindView;
 import com.guanghe.base.base.BaseActivity;
 import com.guanghe.base.dagger.modules.PrensterModule;
 import com.guanghe.base.utils.SPUtils;
+import com.guanghe.base.utils.amaputil.AMapLocationUtil;
 import com.sellaren.psb.R;
 import com.sellaren.psb.bean.LogoutResultBean;
 import com.sellaren.psb.dagger.DaggerRiderComponent;
 import com.sellaren.psb.login.LoginActivity;
+import com.sellaren.psb.service.LocationService;
 
 /**
  * The state of the rider's cancellation (extra can, then checkzhuxiao): 2 not while online,
- * 3 cancelled. A cancelled rider leaves for the login screen.
+ * 3 cancelled. A cancelled rider's location reports stop and the rider leaves for the login screen.
  */
 public class ResultActivity extends BaseActivity<ResultPresenter> implements ResultContract.View {
 
@@ -52,6 +54,9 @@ public class ResultActivity extends BaseActivity<ResultPresenter> implements Res
         tv_sure.setOnClickListener(v -> {
             if ("3".equals(can)) {
                 SPUtils.getInstance().clear();
+                // the session is over: no more location reports, as when the rider goes offline
+                stopService(new Intent(this, LocationService.class));
+                AMapLocationUtil.stopLocation();
                 Intent intent = new Intent(this, LoginActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
