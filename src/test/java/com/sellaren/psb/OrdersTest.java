@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sellaren.psb.bean.DatalistBean;
+import com.sellaren.psb.mine.Account.MyAccountActivity;
 import com.sellaren.psb.task.taskmain.adapter.TaskAdapter;
 import com.sellaren.psb.task.taskmain.fragment.FragmentTask;
 import com.sellaren.psb.task.upphoto.UpPhotoActivity;
@@ -117,6 +118,19 @@ public class OrdersTest extends ServerTest {
         Intent photos = shadowOf(host).getNextStartedActivity();
         assertEquals(UpPhotoActivity.class.getName(), photos.getComponent().getClassName());
 
+        UpPhotoActivity upPhoto = choosePhoto(photos, "goods.jpg");
+        upPhoto.findViewById(R.id.tv_sure).performClick();
+        assertTrue(upPhoto.isFinishing());
+
+        shadowOf(host).receiveResult(photos, Activity.RESULT_OK, shadowOf(upPhoto).getResultIntent());
+        waitForToast("Picked up");
+        JsonObject order = server.state.find("orders", "orderid", "2001");
+        assertEquals("3", order.get("state").getAsString());
+        assertTrue(order.getAsJsonArray("imgs").get(0).getAsString().contains("goods.jpg"));
+    }
+
+    /** Opens the photo screen, chooses a new picture named name from the gallery and waits for it. */
+    static UpPhotoActivity choosePhoto(Intent photos, String name) throws Exception {
         UpPhotoActivity upPhoto = Robolectric.buildActivity(UpPhotoActivity.class, photos).setup().get();
         shadowOf(upPhoto.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -125,7 +139,7 @@ public class OrdersTest extends ServerTest {
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_img).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_xc).performClick();
         Intent gallery = shadowOf(upPhoto).getNextStartedActivity();
-        File picture = new File(upPhoto.getCacheDir(), "goods.jpg");
+        File picture = new File(upPhoto.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[]{1, 2, 3});
         }
@@ -136,14 +150,7 @@ public class OrdersTest extends ServerTest {
         shadowOf(upPhoto).receiveResult(gallery, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
         waitFor(() -> grid.getAdapter().getItemCount() == 2);
-        upPhoto.findViewById(R.id.tv_sure).performClick();
-        assertTrue(upPhoto.isFinishing());
-
-        shadowOf(host).receiveResult(photos, Activity.RESULT_OK, shadowOf(upPhoto).getResultIntent());
-        waitForToast("Picked up");
-        JsonObject order = server.state.find("orders", "orderid", "2001");
-        assertEquals("3", order.get("state").getAsString());
-        assertTrue(order.getAsJsonArray("imgs").get(0).getAsString().contains("goods.jpg"));
+        return upPhoto;
     }
 
     @Test
@@ -163,6 +170,36 @@ public class OrdersTest extends ServerTest {
         codeDialog.findViewById(R.id.tv_sure).performClick();
         waitForToast("Delivered");
         assertEquals("4", orderState("3001"));
+    }
+
+    @Test
+    public void dispatchedOrderIsRefusedWhenItsTimeRunsOut() {
+        loginAs("13800000001", "rider123");
+        JsonObject order = server.state.find("orders", "orderid", "1001");
+        order.addProperty("clerkuid", "101");
+        order.addProperty("is_pai", "1");
+        order.addProperty("pai_at", System.currentTimeMillis() - 118000);
+        FragmentTask tab = openTab("1");
+        assertTrue(((TextView) row(tab, "1001").findViewById(R.id.tv_jj)).getText().toString().endsWith("s)"));
+        waitFor(() -> order.get("clerkuid").getAsString().isEmpty());
+        assertEquals("0", order.get("is_pai").getAsString());
+    }
+
+    @Test
+    public void minutesLeftShownAndFarDeliveryConfirmedRaisesTheBalance() {
+        loginAs("13800000001", "rider123");
+        FragmentTask tab = openTab("3");
+        assertEquals("Deliver within 18 min", ((TextView) row(tab, "3001").findViewById(R.id.tv_info)).getText().toString());
+        assertEquals("Deliver within 6 min", ((TextView) row(tab, "3002").findViewById(R.id.tv_info)).getText().toString());
+
+        row(tab, "3002").findViewById(R.id.tv_qrsd).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("3", orderState("3002"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        waitForToast("Delivered");
+        assertEquals("4", orderState("3002"));
+        TextView account = Robolectric.buildActivity(MyAccountActivity.class).setup().get().findViewById(R.id.tv_content);
+        waitFor(() -> account.getText().toString().contains("¥135.00"));
     }
 
     @Test

@@ -77,6 +77,7 @@ public class BackendServer {
         ProfileEndpoints.register(this);
         DetailEndpoints.register(this);
         OtherEndpoints.register(this);
+        MasterEndpoints.register(this);
     }
 
     /** Adds an endpoint that needs the session of a logged-in rider. */

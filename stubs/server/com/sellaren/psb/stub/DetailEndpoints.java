@@ -48,6 +48,7 @@ public class DetailEndpoints {
             JsonObject detail = order.deepCopy();
             detail.add("btnarr", buttons);
             OrderEndpoints.distances(detail, request.rider);
+            OrderEndpoints.timesLeft(detail);
             return detail;
         });
     }

@@ -10,6 +10,13 @@
  * arrived is "1" once the rider has reported arriving at the shop. The distances shown (juli rider
  * to shop, juli_dw shop to buyer) are worked out from the rider's last reported position.
  *
+ * Times: a seeded order was placed placed_min_ago minutes before the server started and must be
+ * delivered pttimelong seconds after it was placed (surplus_min, the minutes left, never below 0).
+ * A dispatched order (is_pai 1; seeded ones dispatched when the server started) is answered within
+ * 120 s and a transfer within 60 s (show_time and daojishi, the seconds left). A delivery adds the
+ * order's psyincome to the rider's cost with an entry in costlogs; one reported more than 1 km from
+ * the buyer is first answered with a windowinfo asking to confirm (is_sure 1).
+ *
  * Buttons (btnarr, dotype): 1 refuse, 2 accept, 3 refuse the transfer, 4 accept the transfer,
  * 6 arrived at the shop, 7 picked up, 8 cancel the transfer, 9 delivered. Operations (dotype of
  * clerk_order_operation): 1 grab, 2 accept, 3 refuse, 4 accept a transfer, 5 refuse a transfer,
@@ -28,8 +35,12 @@ import java.util.List;
 import java.util.Map;
 
 public class OrderEndpoints {
+    private static final long ANSWER_SECONDS = 120;
+    private static final long TRANSFER_SECONDS = 60;
+
     public static void register(BackendServer server) {
         State state = server.state;
+        long start = System.currentTimeMillis();
         JsonObject defaults = BackendServer.readData("orders.json").getAsJsonObject("defaults");
         JsonObject noTransfer = defaults.getAsJsonObject("zhuan_info");
         for (JsonObject order : state.table("orders")) {
@@ -37,6 +48,13 @@ public class OrderEndpoints {
                 if (!order.has(field.getKey())) {
                     order.add(field.getKey(), field.getValue().deepCopy());
                 }
+            }
+            long placed = start - order.get("placed_min_ago").getAsLong() * 60000;
+            order.addProperty("placed_at", placed);
+            order.addProperty("addtime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(placed)));
+            order.getAsJsonArray("bottom_time").get(0).getAsJsonObject().add("time", order.get("addtime"));
+            if ("1".equals(get(order, "is_pai"))) {
+                order.addProperty("pai_at", start);
             }
             moveTo(state, order, get(order, "state"));
         }
@@ -53,6 +71,7 @@ public class OrderEndpoints {
                     JsonObject row = order.deepCopy();
                     row.add("btnarr", buttons(order, uid));
                     distances(row, request.rider);
+                    timesLeft(row);
                     rows.add(row);
                 }
             }
@@ -115,18 +134,7 @@ public class OrderEndpoints {
                     moveTo(state, order, orderState);
                     return "Arrival at the shop reported";
                 case "7":
-                    need("2".equals(orderState) && mine, "only an order you are to pick up can be picked up");
-                    need(!transferring, "this order is being transferred");
-                    if ("3".equals(get(order, "ordertype"))) {
-                        need(!request.get("imglist").isEmpty(), "please upload a photo of the goods");
-                        JsonArray imgs = new JsonArray();
-                        for (String img : request.get("imglist").split(",")) {
-                            imgs.add(img);
-                        }
-                        order.add("imgs", imgs);
-                    }
-                    moveTo(state, order, "3");
-                    return "Picked up";
+                    return pickUp(state, order, uid, request.get("imglist"));
                 case "8":
                     need("2".equals(orderState) && mine && !transferring, "this order cannot be transferred");
                     JsonObject to = state.find("riders", "uid", request.get("zhuanuid"));
@@ -135,7 +143,7 @@ public class OrderEndpoints {
                     zhuan.addProperty("zhuan_status", "1");
                     zhuan.addProperty("touid", get(to, "uid"));
                     zhuan.addProperty("statusname", "Waiting for " + get(to, "username"));
-                    zhuan.addProperty("daojishi", "60");
+                    zhuan.addProperty("offered_at", System.currentTimeMillis());
                     zhuan.addProperty("open_daojishi", "1");
                     moveTo(state, order, orderState);
                     return "Transfer sent to " + get(to, "username");
@@ -149,7 +157,20 @@ public class OrderEndpoints {
                     if ("1".equals(get(order, "finishcode"))) {
                         state.checkCode(get(order, "buyerphone"), "finish" + get(order, "orderid"), request.get("finishcode"));
                     }
+                    String away = km(get(rider, "lat"), get(rider, "lng"), get(order, "buyerlat"), get(order, "buyerlng"));
+                    if (!"1".equals(request.get("is_sure")) && !away.isEmpty() && Double.parseDouble(away.replace("km", "").replace(',', '.')) > 1) {
+                        return confirmFarDelivery(away);
+                    }
                     moveTo(state, order, "4");
+                    double cost = Double.parseDouble(get(rider, "cost")) + Double.parseDouble(get(order, "psyincome"));
+                    rider.addProperty("cost", String.format("%.2f", cost));
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("id", String.valueOf(state.table("costlogs").size() + 1));
+                    entry.addProperty("uid", uid);
+                    entry.addProperty("cost", "+" + get(order, "psyincome"));
+                    entry.addProperty("content", "Delivery income, order " + get(order, "dno"));
+                    entry.addProperty("addtime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+                    state.table("costlogs").add(entry);
                     return "Delivered";
                 case "11":
                     need("2".equals(orderState) && mine && !transferring, "this order cannot be transferred");
@@ -167,13 +188,13 @@ public class OrderEndpoints {
             reply.addProperty("imgurl", url.substring(split));
             return reply;
         });
-        // 获取配送单列表: the approved riders other than this one, with their distance to the shop
+        // 获取配送单列表: the approved riders (usertype 1) other than this one, with their distance to the shop
         server.on("clerk", "clerk_transfer_available", request -> {
             JsonObject order = state.find("orders", "orderid", request.get("orderid"));
             need(order != null && get(request.rider, "uid").equals(get(order, "clerkuid")), "no such order");
             JsonArray clerks = new JsonArray();
             for (JsonObject rider : state.table("riders")) {
-                if (!rider.equals(request.rider) && "1".equals(get(rider, "is_pass")) && "1".equals(get(rider, "is_use"))) {
+                if (!rider.equals(request.rider) && "1".equals(get(rider, "usertype")) && "1".equals(get(rider, "is_pass")) && "1".equals(get(rider, "is_use"))) {
                     JsonObject clerk = new JsonObject();
                     clerk.addProperty("uid", get(rider, "uid"));
                     clerk.addProperty("username", get(rider, "username"));
@@ -202,17 +223,36 @@ public class OrderEndpoints {
     }
 
     /**
+     * 取货: the holder (uid) picks up an order to pick up that is not being transferred; an errand
+     * needs photos of the goods (imglist, comma-separated), which are kept on the order.
+     */
+    static String pickUp(State state, JsonObject order, String uid, String imglist) {
+        need("2".equals(get(order, "state")) && uid.equals(get(order, "clerkuid")), "only an order you are to pick up can be picked up");
+        need(!"1".equals(get(order.getAsJsonObject("zhuan_info"), "zhuan_status")), "this order is being transferred");
+        if ("3".equals(get(order, "ordertype"))) {
+            need(!imglist.isEmpty(), "please upload a photo of the goods");
+            JsonArray imgs = new JsonArray();
+            for (String img : imglist.split(",")) {
+                imgs.add(img);
+            }
+            order.add("imgs", imgs);
+        }
+        moveTo(state, order, "3");
+        return "Picked up";
+    }
+
+    /**
      * The buttons that rider uid sees on the order; the row's own btnarr holds its holder's.
      */
     public static JsonArray buttons(JsonObject order, String uid) {
         JsonArray buttons = new JsonArray();
         String orderState = get(order, "state");
         if (offeredTo(order, uid)) {
-            button(buttons, "Refuse transfer", "3", get(order.getAsJsonObject("zhuan_info"), "daojishi"));
+            button(buttons, "Refuse transfer", "3", secondsLeft(order.getAsJsonObject("zhuan_info"), "offered_at", TRANSFER_SECONDS));
             button(buttons, "Accept transfer", "4", "");
         } else if ("1".equals(orderState)) {
             if ("1".equals(get(order, "is_pai"))) {
-                button(buttons, "Refuse", "1", "120");
+                button(buttons, "Refuse", "1", secondsLeft(order, "pai_at", ANSWER_SECONDS));
                 button(buttons, "Accept", "2", "");
             } else {
                 button(buttons, "Grab", "2", "");
@@ -267,6 +307,42 @@ public class OrderEndpoints {
     /** An order of rider uid's New tab: unassigned, dispatched to them, or offered to them by a transfer. */
     static boolean isNew(JsonObject order, String uid) {
         return offeredTo(order, uid) || "1".equals(get(order, "state")) && (get(order, "clerkuid").isEmpty() || uid.equals(get(order, "clerkuid")));
+    }
+
+    /** The seconds left of a window of the given length opened at the time under key. */
+    private static String secondsLeft(JsonObject row, String key, long seconds) {
+        long opened = row.has(key) ? row.get(key).getAsLong() : System.currentTimeMillis();
+        return String.valueOf(Math.max(0, seconds - (System.currentTimeMillis() - opened) / 1000));
+    }
+
+    /** Puts the time left into a copy of the order shown: the transfer's answer and the delivery. */
+    static void timesLeft(JsonObject row) {
+        JsonObject zhuan = row.getAsJsonObject("zhuan_info");
+        if (zhuan.has("offered_at")) {
+            zhuan.addProperty("daojishi", secondsLeft(zhuan, "offered_at", TRANSFER_SECONDS));
+        }
+        long left = row.get("placed_at").getAsLong() + row.get("pttimelong").getAsLong() * 1000 - System.currentTimeMillis();
+        row.addProperty("surplus_min", String.valueOf(Math.max(0, (left + 59999) / 60000)));
+    }
+
+    /** The question put to a rider delivering far from the buyer: deliver anyway (dotype 1) or not. */
+    private static JsonObject confirmFarDelivery(String away) {
+        JsonObject window = new JsonObject();
+        window.addProperty("logotype", 1);
+        window.addProperty("maintitle", "You are " + away + " from the buyer");
+        window.addProperty("subtitle", "Deliver the order anyway?");
+        window.addProperty("content", "Confirm only if the buyer has the order.");
+        JsonArray buttons = new JsonArray();
+        for (String[] button : new String[][]{{"Deliver", "1"}, {"Cancel", "0"}}) {
+            JsonObject item = new JsonObject();
+            item.addProperty("name", button[0]);
+            item.addProperty("dotype", Integer.parseInt(button[1]));
+            buttons.add(item);
+        }
+        window.add("buttonarr", buttons);
+        JsonObject reply = new JsonObject();
+        reply.add("windowinfo", window);
+        return reply;
     }
 
     /** Puts the distances into a copy of the order shown to the rider. */

@@ -438,8 +438,9 @@ public class FragmentTask extends BaseFragment<TaskFragmentPresenter> implements
                 FragmentTask.this.type = type;
                 FragmentTask.this.orderid = orderid;
                 // Request code 1000 is matched in onActivityResult. Type and orderid are kept in
-                // fields because the result arrives after this call returns.
-                startActivityForResult(new Intent(getContext(), UpPhotoActivity.class), 1000);
+                // fields because the result arrives after this call returns. For usertypes other than
+                // "1", UpPhotoActivity submits the pick-up itself and reads both from the extras.
+                startActivityForResult(new Intent(getContext(), UpPhotoActivity.class).putExtra("orderid", orderid).putExtra("type", type), 1000);
             }
 
             @Override
