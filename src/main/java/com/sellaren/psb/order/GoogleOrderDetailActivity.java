@@ -747,7 +747,7 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
                     // sends whatever code it holds.
                     orderType = "7";//取件
                     if ("3".equals(shopType)) {//跑腿-取件
-                        startActivityForResult(new Intent(this, UpPhotoActivity.class), 1000);
+                        startActivityForResult(new Intent(this, UpPhotoActivity.class).putExtra("orderid", resultDetail.getOrderid()).putExtra("type", orderType), 1000);
                     } else {
                         mPresenter.order_operation(orderType, "", "", "", "", "", resultDetail.getOrderid(), "");
                     }

@@ -893,7 +893,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                     // sent until photos come back.
                     orderType = "7";
                     if ("3".equals(shopType)) {
-                        startActivityForResult(new Intent(this, UpPhotoActivity.class), 1000);
+                        startActivityForResult(new Intent(this, UpPhotoActivity.class).putExtra("orderid", resultDetail.getOrderid()).putExtra("type", orderType), 1000);
                     } else {
                         mPresenter.order_operation(orderType, "", "", "", "", "", resultDetail.getOrderid(),"");
                     }
