@@ -26,7 +26,6 @@ import java.util.Map;
 
 public class DirectionsEndpoint implements HttpHandler {
     private static final int STEP_COUNT = 4;
-    private static final double EARTH_RADIUS = 6371009;
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
@@ -43,7 +42,7 @@ public class DirectionsEndpoint implements HttpHandler {
             path.add(new LatLng(from.latitude + (to.latitude - from.latitude) * fraction,
                     from.longitude + (to.longitude - from.longitude) * fraction));
         }
-        long metres = Math.round(distance(from, to));
+        long metres = Math.round(OrderEndpoints.km(from.latitude, from.longitude, to.latitude, to.longitude) * 1000);
         JsonObject distance = new JsonObject();
         distance.addProperty("text", metres < 1000 ? metres + " m" : String.format(Locale.US, "%.1f km", metres / 1000.0));
         distance.addProperty("value", metres);
@@ -73,14 +72,5 @@ public class DirectionsEndpoint implements HttpHandler {
     private static LatLng point(String text) {
         String[] parts = text.split(",");
         return new LatLng(Double.parseDouble(parts[0]), Double.parseDouble(parts[1]));
-    }
-
-    /** The great-circle distance in metres (haversine). */
-    private static double distance(LatLng a, LatLng b) {
-        double dLat = Math.toRadians(b.latitude - a.latitude);
-        double dLng = Math.toRadians(b.longitude - a.longitude);
-        double h = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(a.latitude)) * Math.cos(Math.toRadians(b.latitude)) * Math.pow(Math.sin(dLng / 2), 2);
-        return 2 * EARTH_RADIUS * Math.asin(Math.sqrt(h));
     }
 }

@@ -157,9 +157,10 @@ public class OrderEndpoints {
                     if ("1".equals(get(order, "finishcode"))) {
                         state.checkCode(get(order, "buyerphone"), "finish" + get(order, "orderid"), request.get("finishcode"));
                     }
-                    String away = km(get(rider, "lat"), get(rider, "lng"), get(order, "buyerlat"), get(order, "buyerlng"));
-                    if (!"1".equals(request.get("is_sure")) && !away.isEmpty() && Double.parseDouble(away.replace("km", "").replace(',', '.')) > 1) {
-                        return confirmFarDelivery(away);
+                    double away = get(rider, "lat").isEmpty() ? 0 : km(Double.parseDouble(get(rider, "lat")), Double.parseDouble(get(rider, "lng")),
+                            Double.parseDouble(get(order, "buyerlat")), Double.parseDouble(get(order, "buyerlng")));
+                    if (!"1".equals(request.get("is_sure")) && away > 1) {
+                        return confirmFarDelivery(String.format("%.1fkm", away));
                     }
                     moveTo(state, order, "4");
                     double cost = Double.parseDouble(get(rider, "cost")) + Double.parseDouble(get(order, "psyincome"));
@@ -378,10 +379,15 @@ public class OrderEndpoints {
         if (lat1.isEmpty() || lng1.isEmpty() || lat2.isEmpty() || lng2.isEmpty()) {
             return "";
         }
-        double dLat = Math.toRadians(Double.parseDouble(lat2) - Double.parseDouble(lat1));
-        double dLng = Math.toRadians(Double.parseDouble(lng2) - Double.parseDouble(lng1));
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(Double.parseDouble(lat1)))
-                * Math.cos(Math.toRadians(Double.parseDouble(lat2))) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return String.format("%.1fkm", 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)));
+        return String.format("%.1fkm", km(Double.parseDouble(lat1), Double.parseDouble(lng1), Double.parseDouble(lat2), Double.parseDouble(lng2)));
+    }
+
+    /** The great-circle distance between two points in km. */
+    static double km(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 }
