@@ -9,24 +9,20 @@ import android.app.Application;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.guanghe.common.task.BackFragmentTask;
 import com.guanghe.master.main.fragment.MasterFragmentTask;
 import com.guanghe.staff.main.fragment.StaffFragmentTask;
-import com.sellaren.psb.bean.DatalistBean;
 import com.sellaren.psb.login.LoginActivity;
 import com.sellaren.psb.mine.myphoto.PhotoActivity;
 import com.sellaren.psb.mine.qualification.QualificationActivity;
 import com.sellaren.psb.task.taskmain.TaskActivity;
-import com.sellaren.psb.task.taskmain.adapter.TaskAdapter;
 import com.sellaren.psb.task.taskmain.fragment.FragmentTask;
 import com.sellaren.psb.task.upphoto.UpPhotoActivity;
 
@@ -35,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 /** The task screen of the service provider (usertype 2) and of the technician (usertype 3). */
 public class MasterTest extends ServerTest {
@@ -86,8 +81,8 @@ public class MasterTest extends ServerTest {
         task.findViewById(R.id.task_back).performClick();
         assertEquals(pages - 1, pager.getCurrentItem());
         FragmentTask back = tab(task, BackFragmentTask.class, "5");
-        waitFor(() -> orders(back).size() == 1);
-        assertEquals(sentBack, orders(back).get(0).getOrderid());
+        waitFor(() -> OrdersTest.orders(back).size() == 1);
+        assertEquals(sentBack, OrdersTest.orders(back).get(0).getOrderid());
 
         task.findViewById(R.id.tv_menu).performClick();
         waitFor(() -> true);
@@ -106,20 +101,8 @@ public class MasterTest extends ServerTest {
     /** Picks the errand up with a photo through UpPhotoActivity, which submits it itself. */
     private void pickUp(TaskActivity task, FragmentTask tab, String orderid) throws Exception {
         task.findViewById(R.id.task_two).performClick();
-        waitFor(() -> orders(tab).stream().anyMatch(order -> orderid.equals(order.getOrderid())));
-        RecyclerView list = tab.getView().findViewById(R.id.list);
-        int at = 0;
-        while (!orderid.equals(orders(tab).get(at).getOrderid())) {
-            at++;
-        }
-        list.scrollToPosition(at);
-        waitFor(() -> true);
-        ViewGroup buttons = list.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.ll_btn);
-        for (int i = 0; i < buttons.getChildCount(); i++) {
-            if ("Picked up".contentEquals(((TextView) buttons.getChildAt(i)).getText())) {
-                buttons.getChildAt(i).performClick();
-            }
-        }
+        waitFor(() -> OrdersTest.orders(tab).stream().anyMatch(order -> orderid.equals(order.getOrderid())));
+        OrdersTest.tapButton(OrdersTest.row(tab, orderid), "Picked up");
         Intent photos = shadowOf(task).getNextStartedActivity();
         assertEquals(UpPhotoActivity.class.getName(), photos.getComponent().getClassName());
 
@@ -139,9 +122,5 @@ public class MasterTest extends ServerTest {
             }
         }
         throw new AssertionError(type.getSimpleName() + " " + state + " not shown");
-    }
-
-    private static List<DatalistBean> orders(FragmentTask tab) {
-        return ((TaskAdapter) ((RecyclerView) tab.getView().findViewById(R.id.list)).getAdapter()).getData();
     }
 }

@@ -48,12 +48,12 @@ public class OrdersTest extends ServerTest {
         return tab;
     }
 
-    private static List<DatalistBean> orders(FragmentTask tab) {
+    static List<DatalistBean> orders(FragmentTask tab) {
         return ((TaskAdapter) ((RecyclerView) tab.getView().findViewById(R.id.list)).getAdapter()).getData();
     }
 
     /** The row of the order on screen. */
-    private static View row(FragmentTask tab, String orderid) {
+    static View row(FragmentTask tab, String orderid) {
         RecyclerView list = tab.getView().findViewById(R.id.list);
         for (int i = 0; i < orders(tab).size(); i++) {
             if (orderid.equals(orders(tab).get(i).getOrderid())) {
@@ -66,7 +66,7 @@ public class OrdersTest extends ServerTest {
     }
 
     /** Taps the row's button from btnarr that reads text. */
-    private static void tapButton(View row, String text) {
+    static void tapButton(View row, String text) {
         ViewGroup buttons = row.findViewById(R.id.ll_btn);
         for (int i = 0; i < buttons.getChildCount(); i++) {
             if (text.contentEquals(((TextView) buttons.getChildAt(i)).getText())) {
@@ -193,7 +193,8 @@ public class OrdersTest extends ServerTest {
         assertEquals("Deliver within 6 min", ((TextView) row(tab, "3002").findViewById(R.id.tv_info)).getText().toString());
 
         row(tab, "3002").findViewById(R.id.tv_qrsd).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the confirmation, not the progress dialog shown while the call runs
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive) != null);
         assertEquals("3", orderState("3002"));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
         waitForToast("Delivered");
