@@ -192,7 +192,10 @@ public class OrdersTest extends ServerTest {
         assertEquals("Deliver within 18 min", ((TextView) row(tab, "3001").findViewById(R.id.tv_info)).getText().toString());
         assertEquals("Deliver within 6 min", ((TextView) row(tab, "3002").findViewById(R.id.tv_info)).getText().toString());
 
+        String code = server.state.sendCode(server.state.find("orders", "orderid", "3002").get("buyerphone").getAsString(), "finish3002");
         row(tab, "3002").findViewById(R.id.tv_qrsd).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_code)).setText(code);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         // the confirmation, not the progress dialog shown while the call runs
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive) != null);
         assertEquals("3", orderState("3002"));

@@ -6,7 +6,8 @@
  * state 1 new, 2 to pick up, 3 delivering, 4 done; clerkuid is the rider holding the order ("" for
  * an unassigned one, is_pai 1 when dispatched to a rider who has not answered yet). A transfer
  * waiting for an answer has zhuan_info.zhuan_status "1" and zhuan_info.touid. An order whose
- * finishcode is "1" is confirmed with a code texted to the buyer (logged by State.sendCode).
+ * finishcode is "1" is confirmed with a code texted to the buyer (logged by State.sendCode); once
+ * accepted (code_accepted "1") it also counts for the delivery's confirmed repeat (is_sure 1).
  * arrived is "1" once the rider has reported arriving at the shop. The distances shown (juli rider
  * to shop, juli_dw shop to buyer) are worked out from the rider's last reported position.
  *
@@ -154,8 +155,9 @@ public class OrderEndpoints {
                     return "Transfer cancelled";
                 case "10":
                     need("3".equals(orderState) && mine, "only an order you are delivering can be delivered");
-                    if ("1".equals(get(order, "finishcode"))) {
+                    if ("1".equals(get(order, "finishcode")) && !("1".equals(request.get("is_sure")) && "1".equals(get(order, "code_accepted")))) {
                         state.checkCode(get(order, "buyerphone"), "finish" + get(order, "orderid"), request.get("finishcode"));
+                        order.addProperty("code_accepted", "1");
                     }
                     double away = get(rider, "lat").isEmpty() ? 0 : km(Double.parseDouble(get(rider, "lat")), Double.parseDouble(get(rider, "lng")),
                             Double.parseDouble(get(order, "buyerlat")), Double.parseDouble(get(order, "buyerlng")));
