@@ -6,6 +6,8 @@ package com.sellaren.psb.stub;
 
 import com.google.gson.JsonObject;
 
+import static com.sellaren.psb.stub.OrderEndpoints.get;
+
 public class DetailEndpoints {
     /** The platform's customer service line, offered on orders the rider holds. */
     private static final String KEFU_PHONE = "4008200000";
@@ -51,9 +53,5 @@ public class DetailEndpoints {
             OrderEndpoints.timesLeft(detail);
             return detail;
         });
-    }
-
-    private static String get(JsonObject row, String key) {
-        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
     }
 }

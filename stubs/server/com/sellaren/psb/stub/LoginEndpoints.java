@@ -14,7 +14,7 @@ public class LoginEndpoints {
             if (rider == null || !rider.get("password").getAsString().equals(request.get("password"))) {
                 throw new BackendServer.Refusal("wrong phone number or password");
             }
-            if ("1".equals(rider.has("cancelled") ? rider.get("cancelled").getAsString() : "")) {
+            if ("1".equals(OrderEndpoints.get(rider, "cancelled"))) {
                 throw new BackendServer.Refusal("this account has been cancelled");
             }
             JsonObject reply = rider.deepCopy();

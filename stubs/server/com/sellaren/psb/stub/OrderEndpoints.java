@@ -372,7 +372,7 @@ public class OrderEndpoints {
         }
     }
 
-    private static String get(JsonObject row, String key) {
+    static String get(JsonObject row, String key) {
         return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
     }
 
