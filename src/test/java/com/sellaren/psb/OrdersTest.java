@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.sellaren.psb.bean.DatalistBean;
 import com.sellaren.psb.mine.Account.MyAccountActivity;
 import com.sellaren.psb.task.taskmain.adapter.TaskAdapter;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -137,6 +139,11 @@ public class OrdersTest extends ServerTest {
         RecyclerView grid = upPhoto.findViewById(R.id.rcl_images);
         waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null);
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_img).performClick();
+        // PictureSelector ignores a gallery opened within 800 ms of the last one (DoubleUtils), which
+        // a rider's taps never are but two tests' may be
+        Field lastOpened = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastOpened.setAccessible(true);
+        lastOpened.setLong(null, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_xc).performClick();
         Intent gallery = shadowOf(upPhoto).getNextStartedActivity();
         File picture = new File(upPhoto.getCacheDir(), name);
