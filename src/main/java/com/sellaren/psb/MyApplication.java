@@ -45,11 +45,10 @@ public class MyApplication extends BaseApplication {
             // settings. Renaming the id creates a separate channel rather than updating this one.
             NotificationChannel notificationChannel = new NotificationChannel("sound1", "ord_new", NotificationManager
                     .IMPORTANCE_HIGH);
-            // The path after the package name is read by the platform as an integer resource id.
-            // Such ids are assigned at build time and can shift when resources are added or
-            // removed. If that happens, the number here points at a different resource or at none.
+            // The path after the package name is read by the platform as an integer resource id;
+            // R.raw gives the id that the build assigned to each sound.
             notificationChannel.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689516"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.ord_new),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             // Creating a channel whose id already exists does not reset it. The platform keeps the
             // sound and importance stored the first time, so calling this on every launch is
@@ -63,7 +62,7 @@ public class MyApplication extends BaseApplication {
             NotificationChannel notificationChannel2 = new NotificationChannel("sound2", "ord_pai1", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel2.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689521"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.ord_pai1),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationManager2.createNotificationChannel(notificationChannel2);
 
@@ -71,7 +70,7 @@ public class MyApplication extends BaseApplication {
             NotificationChannel notificationChannel3 = new NotificationChannel("sound3", "ord_pai2", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel3.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689522"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.ord_pai2),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationManager3.createNotificationChannel(notificationChannel3);
 
@@ -79,7 +78,7 @@ public class MyApplication extends BaseApplication {
             NotificationChannel notificationChannel4 = new NotificationChannel("sound4", "ord_zhuan", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel4.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689523"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.ord_zhuan),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationManager4.createNotificationChannel(notificationChannel4);
 
@@ -87,7 +86,7 @@ public class MyApplication extends BaseApplication {
             NotificationChannel notificationChannel5 = new NotificationChannel("sound5", "ord_zhuan_ok", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel5.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689524"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.ord_zhuan_ok),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationManager5.createNotificationChannel(notificationChannel5);
 
@@ -95,7 +94,7 @@ public class MyApplication extends BaseApplication {
             NotificationChannel notificationChannel6 = new NotificationChannel("sound6", "ord_zhuan_fail", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel6.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689525"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.ord_zhuan_fail),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationManager6.createNotificationChannel(notificationChannel6);
 
@@ -103,7 +102,7 @@ public class MyApplication extends BaseApplication {
             NotificationChannel notificationChannel7 = new NotificationChannel("sound7", "ord_refund", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel7.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689526"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.ord_refund),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationManager7.createNotificationChannel(notificationChannel7);
 
@@ -111,7 +110,7 @@ public class MyApplication extends BaseApplication {
             NotificationChannel notificationChannel8 = new NotificationChannel("sound8", "ord_refundpass", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel8.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689527"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.ord_refundpass),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationManager8.createNotificationChannel(notificationChannel8);
 
@@ -121,18 +120,15 @@ public class MyApplication extends BaseApplication {
             NotificationChannel notificationChannel11 = new NotificationChannel("order_forceover", "order_forceover", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel11.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689495"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.order_forceover),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationManager11.createNotificationChannel(notificationChannel11);
 
             NotificationManager notificationManager12 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            // This channel uses the same sound resource number, 2131689495, as order_forceover
-            // above. The two channels play the same sound but can be muted or adjusted separately
-            // by the user.
             NotificationChannel notificationChannel12 = new NotificationChannel("order_forcecancle", "order_forcecancle", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel12.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689495"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.order_forcecancle),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationManager12.createNotificationChannel(notificationChannel12);
 
@@ -143,7 +139,7 @@ public class MyApplication extends BaseApplication {
             NotificationChannel notificationChannel9 = new NotificationChannel("sound9", "ord_refundcancel", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel9.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689528"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.ord_refundcancel),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationManager9.createNotificationChannel(notificationChannel9);
 
@@ -151,7 +147,7 @@ public class MyApplication extends BaseApplication {
             NotificationChannel notificationChannel10 = new NotificationChannel("sound10", "ord_reset", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel10.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689517"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.ord_reset),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationManager10.createNotificationChannel(notificationChannel10);
 
@@ -162,7 +158,7 @@ public class MyApplication extends BaseApplication {
             NotificationChannel notificationChannel11a = new NotificationChannel("sound11", "ord_zhuan_doing", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel11a.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689518"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.ord_zhuan_doing),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationManager11a.createNotificationChannel(notificationChannel11a);
 
@@ -170,7 +166,7 @@ public class MyApplication extends BaseApplication {
             NotificationChannel notificationChannel12a = new NotificationChannel("sound12", "ord_zhuan_platok", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel12a.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689519"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.ord_zhuan_platok),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationManager12a.createNotificationChannel(notificationChannel12a);
 
@@ -178,18 +174,15 @@ public class MyApplication extends BaseApplication {
             NotificationChannel notificationChannel13a = new NotificationChannel("sound13", "ord_zhuan_platfail", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel13a.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689520"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.ord_zhuan_platfail),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationManager13a.createNotificationChannel(notificationChannel13a);
 
             NotificationManager notificationManager14 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            // The resource numbers in the shangmenpush series do not follow the channel numbering.
-            // For example, shangmenpush1 uses 2131689497, shangmenpush10 uses 2131689498 and
-            // shangmenpush2 uses 2131689508. Check each pairing on its own when changing one.
             NotificationChannel notificationChannel14 = new NotificationChannel("shangmenpush1", "shangmenpush1", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel14.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689497"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush1),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationManager14.createNotificationChannel(notificationChannel14);
 
@@ -197,7 +190,7 @@ public class MyApplication extends BaseApplication {
             NotificationChannel notificationChannel15 = new NotificationChannel("shangmenpush2", "shangmenpush2", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel15.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689508"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush2),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationManager15.createNotificationChannel(notificationChannel15);
 
@@ -205,7 +198,7 @@ public class MyApplication extends BaseApplication {
             NotificationChannel notificationChannel16 = new NotificationChannel("shangmenpush3", "shangmenpush3", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel16.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689509"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush3),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationManager16.createNotificationChannel(notificationChannel16);
 
@@ -213,7 +206,7 @@ public class MyApplication extends BaseApplication {
             NotificationChannel notificationChannel17 = new NotificationChannel("shangmenpush4", "shangmenpush4", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel17.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689510"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush4),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationManager17.createNotificationChannel(notificationChannel17);
 
@@ -221,7 +214,7 @@ public class MyApplication extends BaseApplication {
             NotificationChannel notificationChannel18 = new NotificationChannel("shangmenpush5", "shangmenpush5", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel18.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689511"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush5),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationManager18.createNotificationChannel(notificationChannel18);
 
@@ -229,7 +222,7 @@ public class MyApplication extends BaseApplication {
             NotificationChannel notificationChannel19 = new NotificationChannel("shangmenpush6", "shangmenpush6", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel19.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689512"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush6),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationManager19.createNotificationChannel(notificationChannel19);
 
@@ -237,7 +230,7 @@ public class MyApplication extends BaseApplication {
             NotificationChannel notificationChannel20 = new NotificationChannel("shangmenpush7", "shangmenpush7", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel20.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689513"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush7),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationManager20.createNotificationChannel(notificationChannel20);
 
@@ -245,7 +238,7 @@ public class MyApplication extends BaseApplication {
             NotificationChannel notificationChannel21 = new NotificationChannel("shangmenpush8", "shangmenpush8", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel21.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689514"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush8),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationManager21.createNotificationChannel(notificationChannel21);
 
@@ -253,7 +246,7 @@ public class MyApplication extends BaseApplication {
             NotificationChannel notificationChannel22 = new NotificationChannel("shangmenpush9", "shangmenpush9", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel22.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689515"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush9),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationManager22.createNotificationChannel(notificationChannel22);
 
@@ -261,7 +254,7 @@ public class MyApplication extends BaseApplication {
             NotificationChannel notificationChannel23 = new NotificationChannel("shangmenpush10", "shangmenpush10", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel23.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689498"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush10),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationManager23.createNotificationChannel(notificationChannel23);
 
@@ -269,7 +262,7 @@ public class MyApplication extends BaseApplication {
             NotificationChannel notificationChannel24 = new NotificationChannel("shangmenpush11", "shangmenpush11", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel24.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689499"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush11),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationManager24.createNotificationChannel(notificationChannel24);
 
@@ -277,7 +270,7 @@ public class MyApplication extends BaseApplication {
             NotificationChannel notificationChannel25 = new NotificationChannel("shangmenpush12", "shangmenpush12", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel25.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689500"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush12),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationManager25.createNotificationChannel(notificationChannel25);
 
@@ -285,7 +278,7 @@ public class MyApplication extends BaseApplication {
             NotificationChannel notificationChannel26 = new NotificationChannel("shangmenpush13", "shangmenpush13", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel26.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689501"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush13),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationManager26.createNotificationChannel(notificationChannel26);
 
@@ -293,7 +286,7 @@ public class MyApplication extends BaseApplication {
             NotificationChannel notificationChannel27 = new NotificationChannel("shangmenpush14", "shangmenpush14", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel27.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689502"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush14),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationManager27.createNotificationChannel(notificationChannel27);
 
@@ -301,7 +294,7 @@ public class MyApplication extends BaseApplication {
             NotificationChannel notificationChannel28 = new NotificationChannel("shangmenpush15", "shangmenpush15", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel28.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689503"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush15),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationManager28.createNotificationChannel(notificationChannel28);
 
@@ -309,7 +302,7 @@ public class MyApplication extends BaseApplication {
             NotificationChannel notificationChannel29 = new NotificationChannel("shangmenpush16", "shangmenpush16", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel29.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689504"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush16),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationManager29.createNotificationChannel(notificationChannel29);
 
@@ -317,7 +310,7 @@ public class MyApplication extends BaseApplication {
             NotificationChannel notificationChannel30 = new NotificationChannel("shangmenpush17", "shangmenpush17", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel30.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689505"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush17),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationManager30.createNotificationChannel(notificationChannel30);
 
@@ -325,7 +318,7 @@ public class MyApplication extends BaseApplication {
             NotificationChannel notificationChannel31 = new NotificationChannel("shangmenpush18", "shangmenpush18", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel31.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689506"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush18),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationManager31.createNotificationChannel(notificationChannel31);
 
@@ -333,7 +326,7 @@ public class MyApplication extends BaseApplication {
             NotificationChannel notificationChannel32 = new NotificationChannel("shangmenpush19", "shangmenpush19", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel32.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/2131689507"),
+                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush19),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             notificationManager32.createNotificationChannel(notificationChannel32);
         }

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -39,11 +40,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class PushTest extends ServerTest {
     private Application app;
@@ -101,10 +105,32 @@ public class PushTest extends ServerTest {
     }
 
     @Test
-    public void pushWithoutExtraMsgShowsNothing() {
+    public void eachSoundedTypeHasItsOwnChannelSoundAndAnUnreadableSoundStillNotifies() {
+        ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_NOTIFICATION, 5, 0);
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        Set<Uri> sounds = new HashSet<>();
+        for (int raw : new int[] {R.raw.ord_pai1, R.raw.ord_new}) {
+            Uri sound = Uri.parse("android.resource://com.sellaren.psb/" + raw);
+            ShadowMediaPlayer.addException(DataSource.toDataSource(app, sound), new IOException());
+            push((raw == R.raw.ord_new ? "ord_new" : "ord_pai1") + "|noise:1");
+            sounds.add(sound);
+        }
+        Set<Uri> channelSounds = new HashSet<>();
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            channelSounds.add(manager.getNotificationChannel(notification.getChannelId()).getSound());
+        }
+        assertEquals(sounds, channelSounds);
+    }
+
+    @Test
+    public void pushWithoutExtraMsgShowsNothingAndATypeAloneStillRefreshes() {
         push(null);
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
         assertNull(shadowOf(app).getNextStartedActivity());
+        EventBus.getDefault().register(this);
+        push("ord_new");
+        EventBus.getDefault().unregister(this);
+        assertEquals(1, refreshes);
     }
 
     @Test
@@ -140,9 +166,7 @@ public class PushTest extends ServerTest {
         assertEquals(34, channels.size());
         for (NotificationChannel channel : channels) {
             int id = Integer.parseInt(channel.getSound().getLastPathSegment());
-            // order_forcecancle shares order_forceover's sound in MyApplication.
-            String sound = "order_forcecancle".equals(channel.getId()) ? "order_forceover" : channel.getName().toString();
-            assertEquals("raw/" + sound, resources.getResourceTypeName(id) + "/" + resources.getResourceEntryName(id));
+            assertEquals("raw/" + channel.getName(), resources.getResourceTypeName(id) + "/" + resources.getResourceEntryName(id));
         }
     }
 }

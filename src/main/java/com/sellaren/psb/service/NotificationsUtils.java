@@ -84,7 +84,8 @@ public class NotificationsUtils {
     /**
      * Plays soundUri through MediaPlayer on the notification stream. The player is only started
      * when the notification volume is above zero. When the volume is zero, the player stays
-     * prepared-less until the next call or stopMediaPlayer.
+     * prepared-less until the next call or stopMediaPlayer. A sound that can't be read or prepared
+     * is not played, and null is returned when it can't be read.
      */
     private static AudioManager getAudioManager(Uri soundUri) {
         //用MediaPlayer播放通知提示音
@@ -96,6 +97,7 @@ public class NotificationsUtils {
             mediaPlayer.setDataSource(BaseApplication.getAppContext(), soundUri);
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         AudioManager audioManager = (AudioManager) BaseApplication.getAppContext().getSystemService(Context.AUDIO_SERVICE);
         if (audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION) != 0) {
@@ -106,10 +108,12 @@ public class NotificationsUtils {
                 mediaPlayer.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
+                return audioManager;
             }
             mediaPlayer.start();
         }
-        // Callers may ignore the return value; playback has already started by this point.
+        // Callers may ignore the return value; playback has already started by this point when the
+        // volume is above zero.
         return audioManager;
     }
 
@@ -173,7 +177,8 @@ public class NotificationsUtils {
             e.printStackTrace();
         }
         NotificationManager mNotificationManager = (NotificationManager) BaseApplication.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE);
-        // The app name string serves as both the channel id and the channel name.
+        // The app name string serves as both the channel id and the channel name of pushes without
+        // a sound.
         String title_id = UiUtils.getResStr(R.string.app_name);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(BaseApplication.getAppContext(), title_id);
         mBuilder.setContentTitle(title)//设置通知栏标题
@@ -195,111 +200,111 @@ public class NotificationsUtils {
         // without "noise:1" in its second part posts no RefreshList or BackRefreshBean.
         if (noise) {
             if ("ord_new".equals(type)) {
-                // Every type maps to a fixed numeric path under this package. A type not listed
+                // Every type maps to its raw sound under this package. A type not listed
                 // leaves soundUri null, so no custom sound is set.
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689516");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.ord_new);
             } else if ("ord_pai1".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689521");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.ord_pai1);
             } else if ("ord_pai2".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689522");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.ord_pai2);
             } else if ("ord_zhuan".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689523");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.ord_zhuan);
             } else if ("ord_zhuan_ok".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689524");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.ord_zhuan_ok);
             } else if ("ord_zhuan_fail".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689525");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.ord_zhuan_fail);
             } else if ("ord_refund".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689526");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.ord_refund);
             } else if ("ord_refundpass".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689527");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.ord_refundpass);
             } else if ("order_forceover".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689495");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.order_forceover);
             } else if ("order_forcecancle".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689494");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.order_forcecancle);
             } else if ("ord_refundcancel".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689528");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.ord_refundcancel);
             } else if ("ord_reset".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689517");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.ord_reset);
             } else if ("ord_zhuan_doing".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689518");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.ord_zhuan_doing);
             } else if ("ord_zhuan_platok".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689519");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.ord_zhuan_platok);
             } else if ("ord_zhuan_platfail".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689520");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.ord_zhuan_platfail);
             } else if ("shangmenpush1".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689497");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.shangmenpush1);
                 // New-order types also tell list screens to refresh.
                 EventBus.getDefault().post(new RefreshList());
             } else if ("shangmenpush2".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689508");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.shangmenpush2);
             } else if ("shangmenpush3".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689509");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.shangmenpush3);
             } else if ("shangmenpush4".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689510");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.shangmenpush4);
             } else if ("shangmenpush5".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689511");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.shangmenpush5);
             } else if ("shangmenpush6".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689512");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.shangmenpush6);
             } else if ("shangmenpush7".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689513");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.shangmenpush7);
             } else if ("shangmenpush8".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689514");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.shangmenpush8);
             } else if ("shangmenpush9".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689515");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.shangmenpush9);
             } else if ("shangmenpush10".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689498");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.shangmenpush10);
             } else if ("shangmenpush11".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689499");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.shangmenpush11);
             } else if ("shangmenpush12".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689500");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.shangmenpush12);
             } else if ("shangmenpush13".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689501");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.shangmenpush13);
                 // These types post BackRefreshBean along with their sound.
                 EventBus.getDefault().post(new BackRefreshBean());
             } else if ("shangmenpush14".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689502");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.shangmenpush14);
                 EventBus.getDefault().post(new BackRefreshBean());
             } else if ("shangmenpush15".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689503");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.shangmenpush15);
             } else if ("shangmenpush16".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689504");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.shangmenpush16);
             } else if ("shangmenpush17".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689505");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.shangmenpush17);
             } else if ("shangmenpush18".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689506");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.shangmenpush18);
                 EventBus.getDefault().post(new BackRefreshBean());
             } else if ("shangmenpush19".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689507");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.shangmenpush19);
                 EventBus.getDefault().post(new BackRefreshBean());
             } else if ("valetpush1".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689530");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.valetpush1);
                 EventBus.getDefault().post(new RefreshList());
             } else if ("valetpush2".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689536");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.valetpush2);
             } else if ("valetpush3".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689537");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.valetpush3);
             } else if ("valetpush4".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689538");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.valetpush4);
             } else if ("valetpush5".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689539");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.valetpush5);
             } else if ("valetpush6".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689540");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.valetpush6);
             } else if ("valetpush7".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689541");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.valetpush7);
             } else if ("valetpush8".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689542");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.valetpush8);
             } else if ("valetpush9".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689543");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.valetpush9);
             } else if ("valetpush10".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689531");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.valetpush10);
             } else if ("valetpush11".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689532");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.valetpush11);
             } else if ("valetpush12".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689533");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.valetpush12);
             } else if ("valetpush13".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689534");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.valetpush13);
             } else if ("valetpush14".equals(type)) {
-                soundUri = Uri.parse("android.resource://" + pn + "/2131689535");
+                soundUri = Uri.parse("android.resource://" + pn + "/" + R.raw.valetpush14);
             }
             if (EmptyUtils.isNotEmpty(soundUri) && payload.contains("noise:1")) {
                 // Lets the system UI process read the app's resource URI so it can play the sound
@@ -309,13 +314,17 @@ public class NotificationsUtils {
                 // on the notification.
                 getAudioManager(soundUri);
                 mBuilder.setSound(soundUri, AudioManager.STREAM_NOTIFICATION);
+                // Below Android O the default-sound flag would play the default sound instead.
+                mBuilder.setDefaults(0);
             }
         }
         // From Android O on, sound, lights and importance come from the channel. Android keeps
         // these settings from the first creation of a channel id; later calls with the same id
-        // reuse that channel.
+        // reuse that channel. So each sounded type has its own channel, named after the type, and
+        // pushes without a sound share the app-name channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//注册通知渠道
-            NotificationChannel channel = new NotificationChannel(title_id, UiUtils.getResStr(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
+            String channelId = soundUri == null ? title_id : type;
+            NotificationChannel channel = new NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_HIGH);
             if (channel.canShowBadge()) {
                 channel.setShowBadge(true);
             }
@@ -327,7 +336,7 @@ public class NotificationsUtils {
             // soundUri may be null here. That happens when noise is off or the type is unknown.
             channel.setSound(soundUri, Notification.AUDIO_ATTRIBUTES_DEFAULT);//设置渠道提示音
             mNotificationManager.createNotificationChannel(channel);
-            mBuilder.setChannelId(title_id);
+            mBuilder.setChannelId(channelId);
         }
         Notification notification = mBuilder.build();//建立通知
         mBuilder.setPublicVersion(notification);

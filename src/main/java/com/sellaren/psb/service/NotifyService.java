@@ -57,10 +57,11 @@ public class NotifyService extends FirebaseMessagingService {
                     requestCode++;
                     NotificationsUtils.sendNotification(notifyTitle, notifyBody, notifyMsg, broadcastIntent, requestCode, this);
 
-                    // The first part of the payload is the type. The second part is passed to the
-                    // dialog as its content text.
-                    String sp = notifyMsg.split("\\|")[0];
-                    String name = notifyMsg.split("\\|")[1];
+                    // The first part of the payload is the type. The second part, if any, is passed
+                    // to the dialog as its content text.
+                    String[] parts = notifyMsg.split("\\|");
+                    String sp = parts[0];
+                    String name = parts.length > 1 ? parts[1] : "";
                     // These types post RefreshBean on every message. This is independent of the
                     // noise flag that gates the events posted in sendNotification.
                     if (("valetpush1".equals(sp)) ||
