@@ -2,6 +2,7 @@ package com.sellaren.psb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -69,6 +70,18 @@ public class MessagesTest extends ServerTest {
         MessageSetActivity again = Robolectric.buildActivity(MessageSetActivity.class).setup().get();
         EditText textAgain = again.findViewById(R.id.et_over);
         waitFor(() -> textAgain.getText().toString().equals("Delivered, thanks"));
+        assertEquals(1, server.state.find("shopsets", "uid", "101").get("open_overorder").getAsInt());
+    }
+
+    @Test
+    public void voiceSettingsTappedWhenTheSettingsFailedToLoadOpenNothing() {
+        loginAs("13800000001", "rider123");
+        server.stop();
+        MessageSetActivity activity = Robolectric.buildActivity(MessageSetActivity.class).setup().get();
+        String connect = activity.getString(R.string.net_connect_error);
+        waitFor(() -> connect.equals(ShadowToast.getTextOfLatestToast()));
+        activity.findViewById(R.id.tv_voice).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -49,17 +49,17 @@ public class MessageEndpoints {
             reply.add("shopset", shopset(state, uid(request)));
             return reply;
         });
-        // a switch takes 1 (on) or 2 (off); open_overorder with any other text sets the notice text
+        // a switch takes 1 (on) or 2 (off); open_ordercontent takes the notice text
         server.on("spim", "settmset", request -> {
             String key = request.get("tmkey");
             String content = request.get("content");
-            if (!SWITCHES.contains(key)) {
+            if (!SWITCHES.contains(key) && !key.equals("open_ordercontent")) {
                 throw new BackendServer.Refusal("unknown setting");
             }
             JsonObject shopset = shopset(state, uid(request));
-            if (content.equals("1") || content.equals("2")) {
+            if (SWITCHES.contains(key) && (content.equals("1") || content.equals("2"))) {
                 shopset.addProperty(key, Integer.parseInt(content));
-            } else if (key.equals("open_overorder") && !content.trim().isEmpty() && content.length() <= 300) {
+            } else if (key.equals("open_ordercontent") && !content.trim().isEmpty() && content.length() <= 300) {
                 shopset.addProperty("open_ordercontent", content);
             } else {
                 throw new BackendServer.Refusal("invalid value");

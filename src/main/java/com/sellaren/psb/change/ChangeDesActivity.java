@@ -69,9 +69,10 @@ public class ChangeDesActivity extends BaseActivity<ChangePresenter> implements 
                 // re-enables it.
                 if (s.toString().length() > 0) {
                     if(CheckSecondAppUtil.isExist(ChangeDesActivity.this)){
-                        if (etContent.getText().toString().length()>1000&&!CheckSecondAppUtil.isExist(ChangeDesActivity.this)){
+                        // With the second app the limit is 1000 characters.
+                        if (etContent.getText().toString().length()>1000){
                             ToastUtils(UiUtils.getResStr(ChangeDesActivity.this,R.string.rider_s324));
-                            etContent.setText(s.toString().substring(0,30));
+                            etContent.setText(s.toString().substring(0,1000));
                         }
 
                     }else{

@@ -113,14 +113,17 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
     @Override
     public void getList(MessageBean messageBeanList) {
         // Page 1 replaces the list and later pages append. A null, empty or short page (fewer than
-        // 10 rows) ends paging. For example, 7 rows on page 3 stops load-more.
+        // 10 rows) ends paging. For example, 7 rows on page 3 stops load-more. A null page appends
+        // nothing.
         if (page > 1) {
             if (EmptyUtils.isEmpty(messageBeanList.getDatalist())
                     || messageBeanList.getDatalist().size() == 0
                     || messageBeanList.getDatalist().size() < 10) {
                 smart_refresh.finishLoadMoreWithNoMoreData();
             }
-            messageAdapter.addData(messageBeanList.getDatalist());
+            if (messageBeanList.getDatalist() != null) {
+                messageAdapter.addData(messageBeanList.getDatalist());
+            }
         }else{
             messageAdapter.setNewData(messageBeanList.getDatalist());
         }

@@ -108,6 +108,10 @@ public class MessageSetActivity extends BaseActivity<MessageSetPresenter> implem
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_voice:
+                // Nothing to pass until the first settings response has arrived.
+                if (shopset == null) {
+                    break;
+                }
                 Intent intent_voice = new Intent(this, VoiceSetActivity.class);
                 // Passes the three values from the last fetched shopset.
                 intent_voice.putExtra("first",shopset.getOpen_txtime());
@@ -121,11 +125,11 @@ public class MessageSetActivity extends BaseActivity<MessageSetPresenter> implem
                 break;
             case R.id.tv_save:
                 // Empty text is refused with a toast. Otherwise the text is sent under the key
-                // open_overorder.
+                // open_ordercontent, which getSet reads back.
                 if (et_over.getText().toString().length() <= 0){
                     ToastUtils(UiUtils.getResStr(this, R.string.rider_s280));
                 }else{
-                    mPresenter.setMess("open_overorder",et_over.getText().toString());
+                    mPresenter.setMess("open_ordercontent",et_over.getText().toString());
                 }
                 break;
         }
@@ -139,10 +143,8 @@ public class MessageSetActivity extends BaseActivity<MessageSetPresenter> implem
     @Override
     public void getSet(ShopSetBean shopSet) {
         shopset = shopSet.getShopset();
-        // This only turns the switch on. Any value other than 1 leaves the switch as it was.
-        if (shopSet.getShopset().getOpen_overorder() == 1){
-            over_notice.update(true);
-        }
+        // The switch follows the server: on for 1, off for any other value.
+        over_notice.update(shopSet.getShopset().getOpen_overorder() == 1);
         // Replaces any unsaved text with the server value. The new text also goes through the
         // 300-character watcher.
         et_over.setText(shopSet.getShopset().getOpen_ordercontent());
