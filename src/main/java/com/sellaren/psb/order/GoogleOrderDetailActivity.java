@@ -552,6 +552,27 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
                     float[] results = new float[1];
                     Location.distanceBetween(Double.parseDouble(blat), Double.parseDouble(blng), latLngs1.get(0).latitude,
                             latLngs1.get(0).longitude, results);
+                    // addPosition clears the map, so the buyer marker and the circle are added
+                    // after it.
+                    if ("4".equals(resultDetail.getPttype())) {
+                        message = AMapUtil.getFriendlyLength((int) results[0]);
+                        addPosition();
+                        aMap.addMarker(new MarkerOptions()
+                                .icon(BitmapDescriptorFactory.fromResource(R.mipmap.iv_sort))
+                                .position(new LatLng(Double.parseDouble(blat), Double.parseDouble(blng))));
+                    } else if ("5".equals(resultDetail.getPttype())) {
+                        message = AMapUtil.getFriendlyLength((int) results[0]);
+                        addPosition();
+                        aMap.addMarker(new MarkerOptions()
+                                .icon(BitmapDescriptorFactory.fromResource(R.mipmap.iv_do))
+                                .position(new LatLng(Double.parseDouble(blat), Double.parseDouble(blng))));
+                    } else {
+                        message = AMapUtil.getFriendlyLength((int) results[0]);
+                        addPosition();
+                        aMap.addMarker(new MarkerOptions()
+                                .icon(BitmapDescriptorFactory.fromResource(R.mipmap.iv_send))
+                                .position(new LatLng(Double.parseDouble(blat), Double.parseDouble(blng))));
+                    }
                     // radius is in kilometres and the map wants metres, so "1.5" becomes a 1500 m
                     // circle. The fill alpha of 75/255 is roughly 29% opacity.
                     aMap.addCircle(new CircleOptions()
@@ -560,23 +581,6 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
                             .strokeColor(getResources().getColor(R.color.color_FE5722))
                             .fillColor(Color.argb(75, 254, 87, 34))
                             .strokeWidth(1.0f));
-                    if ("4".equals(resultDetail.getPttype())) {
-                        message = AMapUtil.getFriendlyLength((int) results[0]);
-                        aMap.addMarker(new MarkerOptions()
-                                .icon(BitmapDescriptorFactory.fromResource(R.mipmap.iv_sort))
-                                .position(new LatLng(Double.parseDouble(blat), Double.parseDouble(blng))));
-                    } else if ("5".equals(resultDetail.getPttype())) {
-                        message = AMapUtil.getFriendlyLength((int) results[0]);
-                        aMap.addMarker(new MarkerOptions()
-                                .icon(BitmapDescriptorFactory.fromResource(R.mipmap.iv_do))
-                                .position(new LatLng(Double.parseDouble(blat), Double.parseDouble(blng))));
-                    } else {
-                        message = AMapUtil.getFriendlyLength((int) results[0]);
-                        aMap.addMarker(new MarkerOptions()
-                                .icon(BitmapDescriptorFactory.fromResource(R.mipmap.iv_send))
-                                .position(new LatLng(Double.parseDouble(blat), Double.parseDouble(blng))));
-                    }
-                    addPosition();
                     LatLngBounds.Builder b = LatLngBounds.builder();
                     latLngs.add(new LatLng(Double.parseDouble(lat), Double.parseDouble(lng)));
                     latLngs.add(new LatLng(Double.parseDouble(blat), Double.parseDouble(blng)));
@@ -629,7 +633,9 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
             case R.id.tv_cancel_zd://取消转单
                 // Disposing the transfer countdown keeps its completion from sending orderType 9 a
                 // second time.
-                subscribe.dispose();
+                if (subscribe != null) {
+                    subscribe.dispose();
+                }
                 orderType = "9";
                 mPresenter.order_operation(orderType, "", "", "", "", "", resultDetail.getOrderid(), "");
                 break;
@@ -685,7 +691,9 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
             case R.id.tv_jj://拒绝
                 // Stopping the countdown first keeps its completion from sending a second reject
                 // after this manual one.
-                subjj.dispose();
+                if (subjj != null) {
+                    subjj.dispose();
+                }
                 // A first-button dotype of 1 sends reject 3; anything else sends transfer reject
                 // 5.
                 if ("1".equals(resultDetail.getBtnarr().getNormalbtnarr().get(0).getDotype())) {
@@ -959,6 +967,9 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
                 // Transfer countdown over z seconds, shown as mm:ss. For example, 125 s is shown
                 // as 02:05 through millis2String(125000). When it completes, orderType 9 is sent
                 // without any user action.
+                if (subscribe!=null&&!subscribe.isDisposed()) {
+                    subscribe.dispose();
+                }
                 subscribe = Flowable.interval(0, 1, TimeUnit.SECONDS).take(1 + z)
                         .map(new io.reactivex.functions.Function<Long, Long>() {
                             @Override
@@ -1292,7 +1303,7 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
             tv_arrive_gd.setVisibility(View.GONE);
         }
         //是转单订单
-        if ("1".equals(resultDetail.getZhuan_info().getZhuan_status()) && resultDetail.getBtnarr().getNormalbtnarr().size() == 2) {//去处理转单状态
+        if (EmptyUtils.isNotEmpty(resultDetail.getZhuan_info()) && "1".equals(resultDetail.getZhuan_info().getZhuan_status()) && resultDetail.getBtnarr().getNormalbtnarr().size() == 2) {//去处理转单状态
             tv_jj.setVisibility(View.VISIBLE);
             tv_js.setVisibility(View.VISIBLE);
             tv_qd.setVisibility(View.GONE);
@@ -1385,9 +1396,9 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
     private void countdown(long second, TextView tv, String text) {
         // Emits second, second-1 … 0, one value per second, then completes. take(1 + second) makes
         // the label show 0s before completing; for second = 3 the label reads 3s, 2s, 1s, 0s. On
-        // completion the plain label is restored and a reject operation is sent: 3 when
-        // zhuan_status is 0, otherwise 5. This happens whichever TextView the timer was attached
-        // to.
+        // completion the plain label is restored and a reject operation is sent: 3 when there is
+        // no zhuan_info or zhuan_status is 0, otherwise 5. This happens whichever TextView the
+        // timer was attached to.
         subjj = Flowable.interval(0, 1, TimeUnit.SECONDS).take(1 + second)
                 .map(new io.reactivex.functions.Function<Long, Long>() {
                     @Override
@@ -1406,7 +1417,7 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
                     @Override
                     public void run() throws Exception {
                         tv.setText(text);
-                        if (Integer.parseInt(resultDetail.getZhuan_info().getZhuan_status()) == 0) {
+                        if (EmptyUtils.isEmpty(resultDetail.getZhuan_info()) || Integer.parseInt(resultDetail.getZhuan_info().getZhuan_status()) == 0) {
                             orderType = "3";//拒绝
                         } else {
                             orderType = "5";//转单拒绝
@@ -1617,13 +1628,14 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
     }
 
     /**
-     * Disposing the three timers stops their completions from calling the presenter after the
-     * screen is gone.
+     * Removing the location callback and disposing the three timers stops them from calling back
+     * after the screen is gone.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         mMapView.onDestroy();
+        stopLocationUpdates();
         if (EmptyUtils.isNotEmpty(subscribe)) {
             subscribe.dispose();
             subscribe = null;
@@ -1662,7 +1674,9 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mMapView.onSaveInstanceState(outState);
+        Bundle mapViewBundle = new Bundle();
+        mMapView.onSaveInstanceState(mapViewBundle);
+        outState.putBundle(MAPVIEW_BUNDLE_KEY, mapViewBundle);
     }
 
     @Override

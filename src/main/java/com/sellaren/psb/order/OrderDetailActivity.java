@@ -477,14 +477,14 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
             public void onBDClick() {
                 // Reads lat, lng and name at tap time. iv_nvi and iv_to_nvi set them just before
                 // showing this dialog.
-                Uri parse = Uri.parse("baidumap://map/direction?destination=latlng:" + lat + "," + lng + "|name:" + name + "&mode=driving");
+                Uri parse = Uri.parse("baidumap://map/direction?destination=latlng:" + lat + "," + lng + "|name:" + Uri.encode(name) + "&mode=driving");
                 Intent intent = new Intent(Intent.ACTION_VIEW, parse);
                 startActivity(intent);
             }
             @Override
             public void onGDClick()  {
 //高德地图导航
-                Uri parse2 = Uri.parse("amapuri://route/plan/?dlat="+lat+"&dlon="+lng+"&dname="+name+"&dev=0&t=0");
+                Uri parse2 = Uri.parse("amapuri://route/plan/?dlat="+lat+"&dlon="+lng+"&dname="+Uri.encode(name)+"&dev=0&t=0");
                 Intent intent2 = new Intent(Intent.ACTION_VIEW, parse2);
                 startActivity(intent2);
             }
@@ -632,6 +632,20 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
             }else {
             LatLng myLatLng = new LatLng(Double.parseDouble(blat), Double.parseDouble(blng));
             float distance = AMapUtils.calculateLineDistance(myLatLng, latLngs1.get(0));
+            // addPosition clears the map, so the buyer marker and the circle are added after it.
+            if ("4".equals(resultDetail.getPttype())){
+                message = getResources().getString(R.string.rider_s299) + AMapUtil.getFriendlyLength((int) distance);
+                addPosition();
+                aMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.mipmap.iv_sort)).position(new LatLng(Double.parseDouble(blat), Double.parseDouble(blng))));
+            }else if ("5".equals(resultDetail.getPttype())){
+                message = getResources().getString(R.string.rider_s299) + AMapUtil.getFriendlyLength((int) distance);
+                addPosition();
+                aMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.mipmap.iv_do)).position(new LatLng(Double.parseDouble(blat), Double.parseDouble(blng))));
+            }else {
+                message = getResources().getString(R.string.rider_s173) + AMapUtil.getFriendlyLength((int) distance);
+                addPosition();
+                aMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.mipmap.iv_send)).position(new LatLng(Double.parseDouble(blat), Double.parseDouble(blng))));
+            }
             // near_radius is in kilometres and the circle needs metres; for example, "1.5" gives
             // 1500 m. The fill alpha is 75 out of 255.
             aMap.addCircle(new CircleOptions().center(new LatLng(Double.parseDouble(blat), Double.parseDouble(blng)))
@@ -639,17 +653,6 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                     .strokeColor(getResources().getColor(R.color.color_FE5722))
                     .fillColor(Color.argb(75,254,87,34))
                     .strokeWidth(1));
-            if ("4".equals(resultDetail.getPttype())){
-                message = getResources().getString(R.string.rider_s299) + AMapUtil.getFriendlyLength((int) distance);
-                aMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.mipmap.iv_sort)).position(new LatLng(Double.parseDouble(blat), Double.parseDouble(blng))));
-            }else if ("5".equals(resultDetail.getPttype())){
-                message = getResources().getString(R.string.rider_s299) + AMapUtil.getFriendlyLength((int) distance);
-                aMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.mipmap.iv_do)).position(new LatLng(Double.parseDouble(blat), Double.parseDouble(blng))));
-            }else {
-                message = getResources().getString(R.string.rider_s173) + AMapUtil.getFriendlyLength((int) distance);
-                aMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.mipmap.iv_send)).position(new LatLng(Double.parseDouble(blat), Double.parseDouble(blng))));
-            }
-            addPosition();
             LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
                 // Bounds cover the given start point and the buyer. The 200 px padding keeps both
                 // markers away from the map edges.
@@ -964,7 +967,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                 break;
             case R.id.iv_refresh:
                 // Re-fits the camera to the last drawn route and adds another rider marker at its
-                // first point. latLngs1 must not be empty.
+                // first point. Before a route is drawn latLngs is empty and nothing is done.
+                if (latLngs.size() == 0) {
+                    return;
+                }
                 LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
                 for (int i = 0; i < latLngs.size(); i++) {
                     boundsBuilder.include(latLngs.get(i)); //把所有的点都包含在内
@@ -1128,6 +1134,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
             // button sends.
             if ("1".equals(orderDetail.getZhuan_info().getOpen_daojishi()) && zdTime > 0) {
                 // 转单的倒计时
+                if (subscribe != null && !subscribe.isDisposed()) {
+                    subscribe.dispose();
+                }
                 subscribe = Flowable.interval(0, 1, TimeUnit.SECONDS)
                         .take(zdTime + 1)
                         .map((aLong) -> zdTime - aLong)
@@ -1486,9 +1495,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         }
 
         // A pending transfer with two normal buttons shows accept and reject, and accept takes the
-        // second button's text. zhuan_info must be non-null here, even though it was only checked
-        // for emptiness above.
-        if ("1".equals(orderDetail.getZhuan_info().getZhuan_status())){
+        // second button's text. A detail without zhuan_info has no pending transfer, as above.
+        if (EmptyUtils.isNotEmpty(orderDetail.getZhuan_info()) && "1".equals(orderDetail.getZhuan_info().getZhuan_status())){
             if (orderDetail.getBtnarr().getNormalbtnarr().size()==2){
                 tv_jj.setVisibility(View.VISIBLE);
                 tv_js.setVisibility(View.VISIBLE);
@@ -1605,10 +1613,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                 })
                 .doOnComplete(() -> {
                     tv.setText(s);
-                    // zhuan_status must parse as an integer, or completion throws. A status of 0
-                    // sends orderType "3"; any other number sends "5". This does not depend on
-                    // which view the countdown was running on.
-                    if (Integer.parseInt(resultDetail.getZhuan_info().getZhuan_status())==0){
+                    // zhuan_status must parse as an integer, or completion throws. No zhuan_info or
+                    // a status of 0 sends orderType "3"; any other number sends "5". This does not
+                    // depend on which view the countdown was running on.
+                    if (EmptyUtils.isEmpty(resultDetail.getZhuan_info()) || Integer.parseInt(resultDetail.getZhuan_info().getZhuan_status())==0){
                         orderType="3";
                     }else {
                         orderType="5";
