@@ -91,14 +91,27 @@ public class OrdersTest extends ServerTest {
     public void listLoadsAndPages() {
         loginAs("13800000001", "rider123");
         FragmentTask tab = openTab("1");
-        assertEquals(10, orders(tab).size());
         View refresh = tab.getView().findViewById(R.id.smart_refresh);
-        ((RecyclerView) tab.getView().findViewById(R.id.list)).scrollToPosition(9);
-        waitFor(() -> true);
-        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 300, 0));
-        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 100, 0));
-        waitFor(() -> orders(tab).size() == 11);
-        assertEquals("1011", orders(tab).get(10).getOrderid());
+        // after the last page, the refresh bar's reload of the first page lets paging start over
+        for (int round = 0; round < 2; round++) {
+            assertEquals(10, orders(tab).size());
+            ((RecyclerView) tab.getView().findViewById(R.id.list)).scrollToPosition(9);
+            waitFor(() -> true);
+            refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 300, 0));
+            refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 100, 0));
+            waitFor(() -> orders(tab).size() == 11);
+            assertEquals("1011", orders(tab).get(10).getOrderid());
+            tab.getView().findViewById(R.id.ll_f_bottom).performClick();
+            waitFor(() -> orders(tab).size() == 10);
+        }
+    }
+
+    @Test
+    public void transferOpensTheChooserForTheTappedOrder() {
+        loginAs("13800000001", "rider123");
+        row(openTab("2"), "2002").findViewById(R.id.tv_zd).performClick();
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        assertEquals("2002", shadowOf(host).getNextStartedActivity().getStringExtra("orderid"));
     }
 
     @Test
@@ -116,6 +129,7 @@ public class OrdersTest extends ServerTest {
     public void pickupWithPhotos() throws Exception {
         loginAs("13800000001", "rider123");
         FragmentTask tab = openTab("2");
+        FragmentActivity toPickUp = host;
         tapButton(row(tab, "2001"), "Picked up");
         Intent photos = shadowOf(host).getNextStartedActivity();
         assertEquals(UpPhotoActivity.class.getName(), photos.getComponent().getClassName());
@@ -123,12 +137,33 @@ public class OrdersTest extends ServerTest {
         UpPhotoActivity upPhoto = choosePhoto(photos, "goods.jpg");
         upPhoto.findViewById(R.id.tv_sure).performClick();
         assertTrue(upPhoto.isFinishing());
+        // meanwhile the time to answer an order dispatched to the rider runs out on the New tab
+        JsonObject dispatched = server.state.find("orders", "orderid", "1001");
+        dispatched.addProperty("clerkuid", "101");
+        dispatched.addProperty("is_pai", "1");
+        dispatched.addProperty("pai_at", System.currentTimeMillis() - 118000);
+        openTab("1");
+        waitFor(() -> "0".equals(dispatched.get("is_pai").getAsString()));
 
-        shadowOf(host).receiveResult(photos, Activity.RESULT_OK, shadowOf(upPhoto).getResultIntent());
+        shadowOf(toPickUp).receiveResult(photos, Activity.RESULT_OK, shadowOf(upPhoto).getResultIntent());
         waitForToast("Picked up");
         JsonObject order = server.state.find("orders", "orderid", "2001");
         assertEquals("3", order.get("state").getAsString());
         assertTrue(order.getAsJsonArray("imgs").get(0).getAsString().contains("goods.jpg"));
+    }
+
+    @Test
+    public void cancelledGalleryKeepsThePhotoAndARemovedOneIsNotReturned() throws Exception {
+        loginAs("13800000001", "rider123");
+        tapButton(row(openTab("2"), "2001"), "Picked up");
+        UpPhotoActivity upPhoto = choosePhoto(shadowOf(host).getNextStartedActivity(), "goods.jpg");
+        RecyclerView grid = upPhoto.findViewById(R.id.rcl_images);
+        shadowOf(upPhoto).receiveResult(openGallery(upPhoto, 1), Activity.RESULT_CANCELED, null);
+        waitFor(() -> true);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_close).performClick();
+        upPhoto.findViewById(R.id.tv_sure).performClick();
+        assertTrue(shadowOf(upPhoto).getResultIntent().getStringArrayListExtra("images").isEmpty());
     }
 
     /** Opens the photo screen, chooses a new picture named name from the gallery and waits for it. */
@@ -137,15 +172,7 @@ public class OrdersTest extends ServerTest {
         shadowOf(upPhoto.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView grid = upPhoto.findViewById(R.id.rcl_images);
-        waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null);
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_img).performClick();
-        // PictureSelector ignores a gallery opened within 800 ms of the last one (DoubleUtils), which
-        // a rider's taps never are but two tests' may be
-        Field lastOpened = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastOpened.setAccessible(true);
-        lastOpened.setLong(null, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_xc).performClick();
-        Intent gallery = shadowOf(upPhoto).getNextStartedActivity();
+        Intent gallery = openGallery(upPhoto, 0);
         File picture = new File(upPhoto.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[]{1, 2, 3});
@@ -158,6 +185,20 @@ public class OrdersTest extends ServerTest {
                 new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
         waitFor(() -> grid.getAdapter().getItemCount() == 2);
         return upPhoto;
+    }
+
+    /** Taps the add tile at index tile, chooses the gallery and returns the gallery's intent. */
+    private static Intent openGallery(UpPhotoActivity upPhoto, int tile) throws Exception {
+        RecyclerView grid = upPhoto.findViewById(R.id.rcl_images);
+        waitFor(() -> grid.findViewHolderForAdapterPosition(tile) != null);
+        grid.findViewHolderForAdapterPosition(tile).itemView.findViewById(R.id.iv_img).performClick();
+        // PictureSelector ignores a gallery opened within 800 ms of the last one (DoubleUtils), which
+        // a rider's taps never are but two tests' may be
+        Field lastOpened = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastOpened.setAccessible(true);
+        lastOpened.setLong(null, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_xc).performClick();
+        return shadowOf(upPhoto).getNextStartedActivity();
     }
 
     @Test

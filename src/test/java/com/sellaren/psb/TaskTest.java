@@ -22,10 +22,15 @@ import com.sellaren.psb.service.LocationService;
 import com.sellaren.psb.task.taskmap.TaskMapActivity;
 import com.sellaren.psb.task.taskmain.TaskActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.TimeUnit;
 
 public class TaskTest extends ServerTest {
 
@@ -80,6 +85,28 @@ public class TaskTest extends ServerTest {
         onGet.performClick();
         waitFor(() -> "0".equals(rider("101", "STOP_ORDER")) && onGet.getVisibility() == View.GONE);
         assertEquals("1", rider("101", "userStatus"));
+    }
+
+    @Test
+    public void sixtySecondRefreshResumesWhenGoingOnlineLater() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            TaskActivity activity = start("13800000002", "rider456");
+            clock.advanceTimeBy(61, TimeUnit.SECONDS);
+            waitFor(() -> true);
+            activity.findViewById(R.id.slide).performClick();
+            TextView toPickUp = activity.findViewById(R.id.tv_task_two_number);
+            waitFor(() -> "1".equals(SPUtils.getInstance().getString("userStatus")) && toPickUp.getVisibility() == View.VISIBLE);
+            // the counts asked for on going online have come back before the order moves on
+            long settled = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > settled);
+            server.state.find("orders", "orderid", "2003").addProperty("state", "3");
+            clock.advanceTimeBy(61, TimeUnit.SECONDS);
+            waitFor(() -> toPickUp.getVisibility() == View.GONE);
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
     }
 
     @Test

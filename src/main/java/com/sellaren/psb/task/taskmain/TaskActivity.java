@@ -673,7 +673,7 @@ public class TaskActivity extends BaseActivity<TaskMainPresenter> implements Tas
     public void updateNumber(String refresh) {
         if ("refreshNumber".equals(refresh)) {
             refreshNumber();
-        } else {
+        } else if ("online".equals(refresh)) {
             refreshNumber();
             status = "1";
             updateUserState();
@@ -1150,7 +1150,7 @@ public class TaskActivity extends BaseActivity<TaskMainPresenter> implements Tas
         tv_task_three_number.setBackgroundResource(R.drawable.bg_txt_ff0000_r7);
         // The casts below depend on the fragment classes added in init for each usertype. Changing
         // that list means changing these casts and indexes too.
-        if ("1".equals(SPUtils.getInstance().getString("usertype"))) {
+        if ("1".equals(SPUtils.getInstance().getString("usertype")) || "4".equals(SPUtils.getInstance().getString("usertype"))) {
             ((FragmentTask) fragments.get(2)).refreshList();
             mViewPager.setCurrentItem(2);//选择当前的  点击页面
             rl_task_four.setVisibility(View.GONE);
@@ -1184,7 +1184,7 @@ public class TaskActivity extends BaseActivity<TaskMainPresenter> implements Tas
         tv_task_two_number.setBackgroundResource(R.drawable.bg_txt_ff0000_r7);
 
         tv_task_three_number.setBackgroundResource(R.drawable.bg_txt_cccccc_r7);
-        if ("1".equals(SPUtils.getInstance().getString("usertype"))) {
+        if ("1".equals(SPUtils.getInstance().getString("usertype")) || "4".equals(SPUtils.getInstance().getString("usertype"))) {
             //通知fragment加载数据
             ((FragmentTask) fragments.get(1)).refreshList();
             mViewPager.setCurrentItem(1);//选择当前的  点击页面
@@ -1336,15 +1336,15 @@ public class TaskActivity extends BaseActivity<TaskMainPresenter> implements Tas
 //                全部审核通过后才会去刷新
                         if ("1".equals(SPUtils.getInstance().getString("is_pass")) && "1".equals(SPUtils.getInstance().getString("is_use")) && "1".equals(SPUtils.getInstance().getString("userStatus"))) {
                             // The stored flags and the in-memory fields can differ. The list is
-                            // refreshed only when both sets say approved, usable and online, but
-                            // the loop continues as long as the stored set does.
+                            // refreshed only when both sets say approved, usable and online; the
+                            // loop goes on either way, so refreshing resumes once they do.
                             if ("1".equals(is_pass) && "1".equals(is_use) && "1".equals(status)) {
 
                                 EventBus.getDefault().post(new RefreshList());
                                 refreshNumber();//刷新订单数量
                             }
-                            pageCountdown();
                         }
+                        pageCountdown();
                     }
 
                 })

@@ -45,6 +45,7 @@ public class PicsAdapter extends BaseQuickAdapter<PicsBean, BaseViewHolder> {
         }else {
             iv_close.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(item.getUrl()).apply(options).into(iv_img);
+            iv_img.setOnClickListener(null);
             helper.addOnClickListener(R.id.iv_close);
         }
     }

@@ -141,9 +141,10 @@ public class UpPhotoActivity extends BaseActivity<UpPhotoPresenter> implements U
         if (view.getId() == R.id.iv_img) {
             photoDialog.show();
         } else if (view.getId() == R.id.iv_close) {
-            // Removes the photo from both the grid and the last selection, so the gallery's
-            // preselection matches the grid.
+            // Removes the photo from the grid, its uploaded URL and the last selection, so the
+            // gallery's preselection matches the grid.
             picsList.remove(position);
+            imgs.remove(position);
             result.remove(position);
             // Brings the add tile back when the list now ends in a photo.
             if (picsList.size() <=3 && picsList.get(picsList.size() - 1).getType() != 1) {
@@ -401,8 +402,8 @@ public class UpPhotoActivity extends BaseActivity<UpPhotoPresenter> implements U
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Camera and gallery both land here. A new selection replaces everything: the grid and URL
-        // list are cleared and rebuilt as each upload answers.
-        if (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA) {
+        // list are cleared and rebuilt as each upload answers. A cancelled picker changes nothing.
+        if (resultCode == RESULT_OK && (requestCode == PictureConfig.CHOOSE_REQUEST || requestCode == PictureConfig.REQUEST_CAMERA)) {
             picsList.clear();
             imgs.clear();
             // 图片选择结果回调

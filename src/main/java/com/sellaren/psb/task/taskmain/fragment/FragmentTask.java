@@ -94,7 +94,8 @@ public class FragmentTask extends BaseFragment<TaskFragmentPresenter> implements
     private PhoneDialog dialog;
     /**
      * Code of the last operation sent. order_operation_result reads it to decide what to do, so
-     * every path sets it before calling order_operation, and a later call overwrites it.
+     * every path sets it before calling order_operation, and a later call overwrites it. orderid
+     * is set with it to that operation's order, which a window dialog's confirmation repeats.
      */
     private String type;
     private String orderid;
@@ -106,9 +107,9 @@ public class FragmentTask extends BaseFragment<TaskFragmentPresenter> implements
     ChoseMapDialog choseMapDialog;
     PositionPermissionDialog positionPermissionDialog;
     /**
-     * The confirm-delivery and transfer paths set this. completeWrite, the window dialog and the
-     * transfer chooser read the order at this index later, so a reload in between makes it point
-     * at whatever order now sits there.
+     * The confirm-delivery and transfer paths set this. completeWrite and the transfer chooser
+     * read the order at this index later, so a reload in between makes it point at whatever order
+     * now sits there.
      */
     private int position;//弹出框选中的坐标
     private String rzState;
@@ -141,6 +142,11 @@ public class FragmentTask extends BaseFragment<TaskFragmentPresenter> implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateOrderList(DeleterOrderEventBean deleterOrderEventBean) {
+        // Only the New tab's rows count down, so only that tab answers; the other tabs keep the
+        // type and orderid of their own pending operation.
+        if (!"1".equals(state)) {
+            return;
+        }
         orderid = deleterOrderEventBean.getId();
         // Zhuan_status 0 sends operation 3, any other value 5. The reply is handled in
         // order_operation_result through the type field.
@@ -208,14 +214,14 @@ public class FragmentTask extends BaseFragment<TaskFragmentPresenter> implements
             public void onBDClick() {
                 // lat, lng and name are fields assigned just before the dialog is shown, so both
                 // callbacks read the last tapped destination.
-                Uri uri = Uri.parse("baidumap://map/direction?destination=latlng:" + lat + "," + lng + "|name:" + name + "&mode=driving");
+                Uri uri = Uri.parse("baidumap://map/direction?destination=latlng:" + lat + "," + lng + "|name:" + Uri.encode(name) + "&mode=driving");
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
             }
 
             @Override
             public void onGDClick() {
-                Uri uri = Uri.parse("amapuri://route/plan/?dlat=" + lat + "&dlon=" + lng + "&dname=" + name + "&dev=0&t=0");
+                Uri uri = Uri.parse("amapuri://route/plan/?dlat=" + lat + "&dlon=" + lng + "&dname=" + Uri.encode(name) + "&dev=0&t=0");
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
             }
@@ -269,6 +275,7 @@ public class FragmentTask extends BaseFragment<TaskFragmentPresenter> implements
             if(checkOnLine()){
                 return;
             }
+            orderid = taskAdapter.getData().get(position).getOrderid();
             switch (view.getId()) {
                 case R.id.iv_to_nvi://用户导航
                     if (CheckSecondAppUtil.isExist(getContext())) {
@@ -394,6 +401,7 @@ public class FragmentTask extends BaseFragment<TaskFragmentPresenter> implements
                     return;
                 }
                 FragmentTask.this.type = type;
+                FragmentTask.this.orderid = orderId;
 
                 mPresenter.order_operation(FragmentTask.this.type, "", "", "", "", "", orderId,
                         "");
@@ -404,6 +412,7 @@ public class FragmentTask extends BaseFragment<TaskFragmentPresenter> implements
                 // Same branches as the tv_qrsd case in the child-click listener; keep both in
                 // step. Unlike that case, it does not check the online state.
                 FragmentTask.this.position = s;
+                orderid = taskAdapter.getData().get(position).getOrderid();
 
                 switch (taskAdapter.getData().get(position).getOrdertype()){
 
@@ -454,6 +463,7 @@ public class FragmentTask extends BaseFragment<TaskFragmentPresenter> implements
                     return;
                 }
                 FragmentTask.this.type = type;
+                FragmentTask.this.orderid = id;
 
                 mPresenter.order_operation(FragmentTask.this.type, "", "", "", "", "", id,
                         "");
@@ -466,6 +476,7 @@ public class FragmentTask extends BaseFragment<TaskFragmentPresenter> implements
                     return;
                 }
                 FragmentTask.this.type = type;
+                FragmentTask.this.orderid = orderid;
 
                 mPresenter.order_operation(FragmentTask.this.type, "", "", "", "", "", orderid,
                         "");
@@ -572,11 +583,13 @@ public class FragmentTask extends BaseFragment<TaskFragmentPresenter> implements
     }
 
     /**
-     * Stops the adapter's subscriptions before the list is replaced, then reloads from page 1.
+     * Stops the adapter's subscriptions before the list is replaced, then reloads from page 1 with
+     * load-more allowed again.
      */
     public void refreshList() {
         taskAdapter.stopSub();
         page = 1;
+        smart_refresh.setNoMoreData(false);
         mPresenter.getOrderList(state, page);
 
     }
@@ -653,7 +666,7 @@ public class FragmentTask extends BaseFragment<TaskFragmentPresenter> implements
         }
         // Other subscribers receive the user status from every load, whatever the tab.
         EventBus.getDefault().post(order.getUser_status());
-        SPUtils.getInstance().getString("nopassreason", order.getUser_status().getDescribe());
+        SPUtils.getInstance().put("nopassreason", order.getUser_status().getDescribe());
     }
 
     /**
@@ -768,10 +781,10 @@ public class FragmentTask extends BaseFragment<TaskFragmentPresenter> implements
                        .setPositiveButton(button.getName(), new View.OnClickListener() {
                            @Override
                            public void onClick(View view) {
-                                // Dotype 1 repeats the same operation for the order at position,
-                                // with the last argument "1".
+                                // Dotype 1 repeats the same operation for the same order, with the
+                                // last argument "1".
                                 if(button.getDotype()==1){
-                                    mPresenter.order_operation(type, "", "", "", "", "", taskAdapter.getData().get(position).getOrderid(), "1");
+                                    mPresenter.order_operation(type, "", "", "", "", "", orderid, "1");
                                 }
                            }
 
