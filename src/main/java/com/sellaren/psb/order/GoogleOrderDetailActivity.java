@@ -954,6 +954,10 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
         }
 
         //转单的属性判断
+        // A reload stops the countdown of the earlier load, whether or not a new one starts.
+        if (subscribe!=null&&!subscribe.isDisposed()) {
+            subscribe.dispose();
+        }
         if (EmptyUtils.isNotEmpty(result.getZhuan_info()) && result.getZhuan_info().getIs_show() == 1) {
             rl_z.setVisibility(View.VISIBLE);
             tv_z_name.setText(result.getZhuan_info().getStatusname());
@@ -967,9 +971,6 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
                 // Transfer countdown over z seconds, shown as mm:ss. For example, 125 s is shown
                 // as 02:05 through millis2String(125000). When it completes, orderType 9 is sent
                 // without any user action.
-                if (subscribe!=null&&!subscribe.isDisposed()) {
-                    subscribe.dispose();
-                }
                 subscribe = Flowable.interval(0, 1, TimeUnit.SECONDS).take(1 + z)
                         .map(new io.reactivex.functions.Function<Long, Long>() {
                             @Override

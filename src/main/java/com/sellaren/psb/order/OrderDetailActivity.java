@@ -1118,6 +1118,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
             tv_reason.setText(orderDetail.getRefund_text());
         }
         //转单信息
+        // A reload stops the countdown of the earlier load, whether or not a new one starts.
+        if (subscribe != null && !subscribe.isDisposed()) {
+            subscribe.dispose();
+        }
         if (EmptyUtils.isNotEmpty(orderDetail.getZhuan_info()) && orderDetail.getZhuan_info().getIs_show() == 1) {
             rl_z.setVisibility(View.VISIBLE);
             tv_z_name.setText(orderDetail.getZhuan_info().getStatusname());
@@ -1134,9 +1138,6 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
             // button sends.
             if ("1".equals(orderDetail.getZhuan_info().getOpen_daojishi()) && zdTime > 0) {
                 // 转单的倒计时
-                if (subscribe != null && !subscribe.isDisposed()) {
-                    subscribe.dispose();
-                }
                 subscribe = Flowable.interval(0, 1, TimeUnit.SECONDS)
                         .take(zdTime + 1)
                         .map((aLong) -> zdTime - aLong)
