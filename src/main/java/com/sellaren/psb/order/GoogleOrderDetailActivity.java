@@ -306,9 +306,9 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
     private String orderType;//请求的标签
 
     private List<FlexboxBean> mFlexboxlist = new ArrayList<>();
-    private boolean sbffs = false;
-    private boolean lxffs = false;
-    private boolean zffig = false;
+    private boolean showArriveShop = false;
+    private boolean showContact = false;
+    private boolean showTransfer = false;
     private Gson gson;
     private Handler handler;
     private String googleKey;
@@ -431,9 +431,9 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerViewTime.setLayoutManager(linearLayoutManager);
         recyclerViewTime.setAdapter(orderTimeAdapter);
-        LinearLayoutManager layoutManagers = new LinearLayoutManager(this);
-        layoutManagers.setOrientation(LinearLayoutManager.VERTICAL);
-        recycle_good.setLayoutManager(layoutManagers);
+        LinearLayoutManager goodsLayoutManager = new LinearLayoutManager(this);
+        goodsLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recycle_good.setLayoutManager(goodsLayoutManager);
         goodsAdapter = new GoodsAdapter(R.layout.item_goods, new ArrayList<>());
         recycle_good.setAdapter(goodsAdapter);
         //标签
@@ -456,7 +456,7 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
      * defaults to zh_cn. The service's address is the setting: the system property psb.directions,
      * else the string directions_url.
      */
-    private void getRoute(double origin, double origins, double destination, double destinations) {
+    private void getRoute(double originLat, double originLng, double destLat, double destLng) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -464,7 +464,7 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
                 HttpURLConnection connection = null;
                 try {
                     //创建一个url对象
-                    URL url = new URL(System.getProperty("psb.directions", getString(R.string.directions_url)) + "maps/api/directions/json?origin=" + origin + "," + origins + "&destination=" + destination + "," + destinations + "&key=" + googleKey + "&language=" + SPUtils.getInstance().getString("LANGUAGE", "zh_cn"));
+                    URL url = new URL(System.getProperty("psb.directions", getString(R.string.directions_url)) + "maps/api/directions/json?origin=" + originLat + "," + originLng + "&destination=" + destLat + "," + destLng + "&key=" + googleKey + "&language=" + SPUtils.getInstance().getString("LANGUAGE", "zh_cn"));
                     connection = (HttpURLConnection) url.openConnection();
                     connection.setRequestMethod("POST");
                     //请求超时时间
@@ -474,7 +474,7 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
                     int code = connection.getResponseCode();
                     // Only an HTTP 200 body is handed on. Other status codes and exceptions end
                     // here, so the map is left without a line for that leg.
-                    if (code == 200) {
+                    if (code == HttpURLConnection.HTTP_OK) {
                         InputStream is = connection.getInputStream();
                         reader = new BufferedReader(new InputStreamReader(is));
                         StringBuffer result = new StringBuffer();
@@ -482,10 +482,9 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
                         while ((line = reader.readLine()) != null) {
                             result.append(line);
                         }
-                        String error = result.toString();
-                        android.os.Message msg = new android.os.Message();
+                        Message msg = new Message();
                         msg.what = 1;
-                        msg.obj = error;
+                        msg.obj = result.toString();
                         // The handler was created in init on the thread that ran it. createRoute
                         // is handed back there because it draws on the map.
                         handler.sendMessage(msg);
@@ -640,9 +639,9 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
                 mPresenter.order_operation(orderType, "", "", "", "", "", resultDetail.getOrderid(), "");
                 break;
             case R.id.tv_copy://复制单号
-                ClipboardManager cm = (ClipboardManager) getSystemService(this.CLIPBOARD_SERVICE); // 得到系统的剪贴板
-                ClipData mClipData = ClipData.newPlainText("Label", tv_order.getText()); // 将目标内容加入ClipData
-                cm.setPrimaryClip(mClipData); //把该ClipData加入到剪贴板上去。
+                ClipboardManager cm = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE); // 得到系统的剪贴板
+                ClipData clipData = ClipData.newPlainText("Label", tv_order.getText()); // 将目标内容加入ClipData
+                cm.setPrimaryClip(clipData); //把该ClipData加入到剪贴板上去。
                 showMsg(getString(R.string.baselib_copy_success));
                 break;
             case R.id.tv_js://接受，转单接受
@@ -763,8 +762,8 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
                 break;
             case R.id.tv_arrive_gd:
                 //到达顾客
-                ActionSheetDialog yundongdialog = new ActionSheetDialog(this, sbffs, lxffs, zffig);
-                yundongdialog.setOnSheetItemClickListener(new ActionSheetDialog.OnSheetItemClickListener() {
+                ActionSheetDialog sheetDialog = new ActionSheetDialog(this, showArriveShop, showContact, showTransfer);
+                sheetDialog.setOnSheetItemClickListener(new ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
                     public void onClick(String something) {
                         if ("sbdd".equals(something)) {
@@ -782,7 +781,7 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
                         }
                     }
                 });
-                yundongdialog.show();
+                sheetDialog.show();
                 break;
             case R.id.tv_contact://联系顾客或者商家
                 if (isnear) {
@@ -966,16 +965,16 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
             } else {
                 tv_cancel_zd.setVisibility(View.GONE);
             }
-            long z =  Long.parseLong((result.getZhuan_info().getDaojishi()));
-            if ("1".equals(result.getZhuan_info().getOpen_daojishi()) && z > 0) {//显示倒计时
-                // Transfer countdown over z seconds, shown as mm:ss. For example, 125 s is shown
-                // as 02:05 through millis2String(125000). When it completes, orderType 9 is sent
-                // without any user action.
-                subscribe = Flowable.interval(0, 1, TimeUnit.SECONDS).take(1 + z)
+            long zdTime = Long.parseLong(result.getZhuan_info().getDaojishi());
+            if ("1".equals(result.getZhuan_info().getOpen_daojishi()) && zdTime > 0) {//显示倒计时
+                // Transfer countdown over zdTime seconds, shown as mm:ss. For example, 125 s is
+                // shown as 02:05 through millis2String(125000). When it completes, orderType 9 is
+                // sent without any user action.
+                subscribe = Flowable.interval(0, 1, TimeUnit.SECONDS).take(1 + zdTime)
                         .map(new io.reactivex.functions.Function<Long, Long>() {
                             @Override
                             public Long apply(Long aLong) throws Exception {
-                                return z - aLong;
+                                return zdTime - aLong;
                             }
                         })
                         .observeOn(AndroidSchedulers.mainThread())//指定主线程
@@ -1068,10 +1067,10 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
                         tv_qd.setVisibility(View.VISIBLE);
                         break;
                     case "1"://即派标签
-                        FlexboxBean flexboxBean1 = new FlexboxBean();
-                        flexboxBean1.setLablestyle("3");
-                        flexboxBean1.setLabletext(getResources().getString(R.string.baselib_s028));
-                        mFlexboxlist.add(flexboxBean1);
+                        FlexboxBean paiLabel = new FlexboxBean();
+                        paiLabel.setLablestyle("3");
+                        paiLabel.setLabletext(getResources().getString(R.string.baselib_s028));
+                        mFlexboxlist.add(paiLabel);
                         tv_jj.setVisibility(View.VISIBLE);
                         tv_js.setVisibility(View.VISIBLE);
                         tv_qd.setVisibility(View.GONE);
@@ -1092,10 +1091,10 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
                         tv_qd.setVisibility(View.VISIBLE);
                         break;
                     case "1"://即派标签
-                        FlexboxBean flexboxBean1 = new FlexboxBean();
-                        flexboxBean1.setLablestyle("3");
-                        flexboxBean1.setLabletext(getResources().getString(R.string.baselib_s028));
-                        mFlexboxlist.add(flexboxBean1);
+                        FlexboxBean paiLabel = new FlexboxBean();
+                        paiLabel.setLablestyle("3");
+                        paiLabel.setLabletext(getResources().getString(R.string.baselib_s028));
+                        mFlexboxlist.add(paiLabel);
                         tv_jj.setVisibility(View.VISIBLE);
                         tv_js.setVisibility(View.VISIBLE);
                         tv_qd.setVisibility(View.GONE);
@@ -1117,14 +1116,14 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
                         tv_title.setText(getResources().getString(R.string.rider_s089));
                         flexboxBean.setLabletext(getResources().getString(R.string.rider_s057));
                         mFlexboxlist.add(flexboxBean);
-                        FlexboxBean flexboxBean1 = new FlexboxBean();
-                        flexboxBean1.setLablestyle("7");
+                        FlexboxBean costLabel = new FlexboxBean();
+                        costLabel.setLablestyle("7");
                         if (EmptyUtils.isNotEmpty(resultDetail.getPtgoodscost())) {
-                            flexboxBean1.setLabletext(resultDetail.getPtgoodscost());
+                            costLabel.setLabletext(resultDetail.getPtgoodscost());
                         } else {
-                            flexboxBean1.setLabletext(getResources().getString(R.string.rider_s062));
+                            costLabel.setLabletext(getResources().getString(R.string.rider_s062));
                         }
-                        mFlexboxlist.add(flexboxBean1);
+                        mFlexboxlist.add(costLabel);
                         tv_detail.setText(resultDetail.getPtgoodsinfo());
                         tv_detail.setBackgroundResource(R.drawable.bg_txt_f5f6f8_r5);
                         break;
@@ -1163,10 +1162,10 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
                                 tv_qd.setVisibility(View.VISIBLE);
                                 break;
                             case "1"://即派标签
-                                FlexboxBean flexboxBean1 = new FlexboxBean();
-                                flexboxBean1.setLablestyle("3");
-                                flexboxBean1.setLabletext(getResources().getString(R.string.baselib_s028));
-                                mFlexboxlist.add(flexboxBean1);
+                                FlexboxBean paiLabel = new FlexboxBean();
+                                paiLabel.setLablestyle("3");
+                                paiLabel.setLabletext(getResources().getString(R.string.baselib_s028));
+                                mFlexboxlist.add(paiLabel);
                                 tv_jj.setVisibility(View.VISIBLE);
                                 tv_js.setVisibility(View.VISIBLE);
                                 tv_qd.setVisibility(View.GONE);
@@ -1189,10 +1188,10 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
                                 tv_qd.setVisibility(View.VISIBLE);
                                 break;
                             case "1"://即派标签
-                                FlexboxBean flexboxBean1 = new FlexboxBean();
-                                flexboxBean1.setLablestyle("3");
-                                flexboxBean1.setLabletext(getResources().getString(R.string.baselib_s028));
-                                mFlexboxlist.add(flexboxBean1);
+                                FlexboxBean paiLabel = new FlexboxBean();
+                                paiLabel.setLablestyle("3");
+                                paiLabel.setLabletext(getResources().getString(R.string.baselib_s028));
+                                mFlexboxlist.add(paiLabel);
                                 tv_jj.setVisibility(View.VISIBLE);
                                 tv_js.setVisibility(View.VISIBLE);
                                 tv_qd.setVisibility(View.GONE);
@@ -1252,47 +1251,47 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
         } else {
             iv_kefu.setVisibility(View.GONE);
         }
-        // lxffs follows getContact, zffig follows getZhuan and sbffs follows getArriveshop. All
-        // three are read later when the action sheet is built.
+        // showContact follows getContact, showTransfer follows getZhuan and showArriveShop
+        // follows getArriveshop. All three are read later when the action sheet is built.
         if (btnarr.getIconbtnarr().getContact() == 1) {
-            lxffs = true;
+            showContact = true;
         } else {
-            lxffs = false;
+            showContact = false;
         }
         if (btnarr.getIconbtnarr().getZhuan() == 1) {
-            zffig = true;
+            showTransfer = true;
         } else {
-            zffig = false;
+            showTransfer = false;
         }
         if (btnarr.getIconbtnarr().getArriveshop() == 1) {
-            sbffs = true;
+            showArriveShop = true;
         } else {
-            sbffs = false;
+            showArriveShop = false;
         }
         // When two or more of the three flags are set, the separate buttons give way to
         // tv_arrive_gd. That button opens an ActionSheetDialog built from the same flags. With
         // exactly one flag, its own button is shown.
-        if (lxffs && zffig && sbffs) {
+        if (showContact && showTransfer && showArriveShop) {
             tv_contact.setVisibility(View.GONE);
             tv_zd_menu.setVisibility(View.GONE);
             tv_arrive_shop.setVisibility(View.GONE);
             tv_arrive_gd.setVisibility(View.VISIBLE);
-        } else if ((lxffs && zffig) || (lxffs && sbffs) || (zffig && sbffs)) {
+        } else if ((showContact && showTransfer) || (showContact && showArriveShop) || (showTransfer && showArriveShop)) {
             tv_contact.setVisibility(View.GONE);
             tv_zd_menu.setVisibility(View.GONE);
             tv_arrive_shop.setVisibility(View.GONE);
             tv_arrive_gd.setVisibility(View.VISIBLE);
-        } else if (lxffs) {
+        } else if (showContact) {
             tv_contact.setVisibility(View.VISIBLE);
             tv_zd_menu.setVisibility(View.GONE);
             tv_arrive_shop.setVisibility(View.GONE);
             tv_arrive_gd.setVisibility(View.GONE);
-        } else if (sbffs) {
+        } else if (showArriveShop) {
             tv_contact.setVisibility(View.GONE);
             tv_zd_menu.setVisibility(View.GONE);
             tv_arrive_shop.setVisibility(View.VISIBLE);
             tv_arrive_gd.setVisibility(View.GONE);
-        } else if (zffig) {
+        } else if (showTransfer) {
             tv_contact.setVisibility(View.GONE);
             tv_zd_menu.setVisibility(View.VISIBLE);
             tv_arrive_shop.setVisibility(View.GONE);
@@ -1365,11 +1364,11 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
                 tv_get.setVisibility(View.GONE);
             }
         }
-        // For order type 3, sbffs is cleared after the button layout above was chosen. So this
-        // only changes what the action sheet offers.
+        // For order type 3, showArriveShop is cleared after the button layout above was chosen.
+        // So this only changes what the action sheet offers.
         if ("3".equals(resultDetail.getOrdertype())) {
             tv_arrive_shop.setVisibility(View.GONE);
-            sbffs = false;
+            showArriveShop = false;
         }
         // For pttype 4 and 5, the rider's stored position takes the place of the shop coordinates.
         // bottom_time must hold at least three entries. An empty third time draws the map;
@@ -1410,8 +1409,8 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
                 .observeOn(AndroidSchedulers.mainThread())//指定主线程
                 .doOnNext(new Consumer<Long>() {
                     @Override
-                    public void accept(Long second1) throws Exception {
-                        tv.setText(text + "(" + String.valueOf(second1) + "s)");
+                    public void accept(Long remaining) throws Exception {
+                        tv.setText(text + "(" + String.valueOf(remaining) + "s)");
                     }
                 })
                 .doOnComplete(new Action() {
@@ -1512,9 +1511,9 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
                 JsonObject windowinfo = jsonObject.getAsJsonObject("windowinfo");
                 JsonArray array = windowinfo.getAsJsonArray("buttonarr");
                 int logoType = windowinfo.get("logotype").getAsInt();
-                final JsonObject object = (JsonObject) array.get(0);
+                final JsonObject firstButton = (JsonObject) array.get(0);
                 if (array.size() > 1) {
-                    final JsonObject object2 = (JsonObject) array.get(1);
+                    final JsonObject secondButton = (JsonObject) array.get(1);
                     QKDialog qkDialog = new QKDialog(this);
                     qkDialog.builder().setIcon(logoType == 1 ? R.mipmap.icon_alarm : R.mipmap.icon_true)
                             .setTitleSize(R.dimen.sp_16)
@@ -1523,13 +1522,13 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
                             .setMsg(windowinfo.get("content").getAsString())
                             .setMsgColor(R.color.color_333333)
                             .setMsgSize(R.dimen.sp_15)
-                            .setPositiveButton(object.get("name").getAsString(), new View.OnClickListener() {
+                            .setPositiveButton(firstButton.get("name").getAsString(), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // Only a first button with dotype 1 sends a delivery, with the
                                     // last argument set to 1. Any other dotype just closes the
                                     // dialog.
-                                    if (object.get("dotype").getAsInt() == 1) {
+                                    if (firstButton.get("dotype").getAsInt() == 1) {
                                         orderType = "10";//送达
                                         mPresenter.order_operation(orderType, "", "", "", "", "", resultDetail.getOrderid(), "1");
                                     }
@@ -1538,7 +1537,7 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
                             .setPositiveButtonColor(R.color.color_333333)
                             .setPositiveButtonSize(R.dimen.sp_16)
                             .setNegativeButtonSize(R.dimen.sp_16)
-                            .setNegativeButton(object2.get("name").getAsString(), new View.OnClickListener() {
+                            .setNegativeButton(secondButton.get("name").getAsString(), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
 
@@ -1554,10 +1553,10 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
                             .setMsg(windowinfo.get("content").getAsString())
                             .setMsgColor(R.color.color_333333)
                             .setMsgSize(R.dimen.sp_15)
-                            .setPositiveButton(object.get("name").getAsString(), new View.OnClickListener() {
+                            .setPositiveButton(firstButton.get("name").getAsString(), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    object.get("dotype").getAsInt();
+                                    firstButton.get("dotype").getAsInt();
                                 }
                             })
                             .setPositiveButtonColor(R.color.color_01CD88)
@@ -1814,10 +1813,9 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
      */
     private void addPosition() {
         aMap.clear();
-        BitmapDescriptor bfj = getInfoWindow();
         MarkerOptions markerOptions = new MarkerOptions()
                 .position(new LatLng(Double.parseDouble(SPUtils.getInstance().getString("latitude")), Double.parseDouble(SPUtils.getInstance().getString("longitude"))))
-                .icon(bfj).draggable(true);
+                .icon(getInfoWindow()).draggable(true);
         aMap.addMarker(markerOptions);
     }
 
@@ -1873,11 +1871,11 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
                 // "b"] becomes "a,b". An empty or absent list shows a notice and sends nothing.
                 List<String> list = data.getStringArrayListExtra("images");
                 if (EmptyUtils.isNotEmpty(list) && list.size() > 0) {
-                    StringBuilder usersArr = new StringBuilder();
-                    for (String user : list) {
-                        usersArr.append(user).append(",");
+                    StringBuilder paths = new StringBuilder();
+                    for (String img : list) {
+                        paths.append(img).append(",");
                     }
-                    mPresenter.order_operation(orderType, usersArr.substring(0, usersArr.toString().length() - 1), "", "", "", "", orderid, "");
+                    mPresenter.order_operation(orderType, paths.substring(0, paths.toString().length() - 1), "", "", "", "", orderid, "");
                 } else {
                     ToastUtils.show(UiUtils.getResStr(this, R.string.baselib_s269));
                 }
@@ -1910,7 +1908,7 @@ public class GoogleOrderDetailActivity extends BaseActivity<OrderDetailPresenter
                 .observeOn(AndroidSchedulers.mainThread())//指定主线程
                 .doOnNext(new Consumer<Long>() {
                     @Override
-                    public void accept(Long second1) throws Exception {
+                    public void accept(Long remaining) throws Exception {
                     }
                 })
                 .doOnComplete(new Action() {

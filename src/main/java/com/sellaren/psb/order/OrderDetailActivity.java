@@ -447,9 +447,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
     /**
      * Offered actions taken from the icon flags: arrive-shop, contact and transfer.
      */
-    private boolean sbffs = false;
-    private boolean lxffs = false;
-    private boolean zffig = false;
+    private boolean showArriveShop = false;
+    private boolean showContact = false;
+    private boolean showTransfer = false;
 
     @Override
     public void setupActivityComponent() {
@@ -477,24 +477,24 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
             public void onBDClick() {
                 // Reads lat, lng and name at tap time. iv_nvi and iv_to_nvi set them just before
                 // showing this dialog.
-                Uri parse = Uri.parse("baidumap://map/direction?destination=latlng:" + lat + "," + lng + "|name:" + Uri.encode(name) + "&mode=driving");
-                Intent intent = new Intent(Intent.ACTION_VIEW, parse);
+                Uri uri = Uri.parse("baidumap://map/direction?destination=latlng:" + lat + "," + lng + "|name:" + Uri.encode(name) + "&mode=driving");
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
             }
             @Override
             public void onGDClick()  {
 //高德地图导航
-                Uri parse2 = Uri.parse("amapuri://route/plan/?dlat="+lat+"&dlon="+lng+"&dname="+Uri.encode(name)+"&dev=0&t=0");
-                Intent intent2 = new Intent(Intent.ACTION_VIEW, parse2);
-                startActivity(intent2);
+                Uri uri = Uri.parse("amapuri://route/plan/?dlat="+lat+"&dlon="+lng+"&dname="+Uri.encode(name)+"&dev=0&t=0");
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                startActivity(intent);
             }
         });
 
         // A first map height of half the screen. initBottomSheet sets it again from the available
         // height.
         int screenHeight = UiUtils.getScreenHeight(this);
-        CoordinatorLayout.LayoutParams layoutParams1 = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, screenHeight / 2);
-        rl_map.setLayoutParams(layoutParams1);
+        CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, screenHeight / 2);
+        rl_map.setLayoutParams(layoutParams);
         orderid = getIntent().getStringExtra("id");
         state=getIntent().getStringExtra("state");
         neworder_type=getIntent().getStringExtra("neworder_type");
@@ -586,8 +586,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         recyclerView.setNestedScrollingEnabled(false);
 
         orderTimeAdapter = new OrderTimeAdapter(R.layout.item_order_time, new ArrayList<>());
-        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 4);
-        recyclerViewTime.setLayoutManager(gridLayoutManager1);
+        GridLayoutManager timeLayoutManager = new GridLayoutManager(this, 4);
+        recyclerViewTime.setLayoutManager(timeLayoutManager);
         recyclerViewTime.setAdapter(orderTimeAdapter);
 
 
@@ -630,8 +630,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
             if ("3".equals(state)){
                 searchRoute(new LatLonPoint(Double.parseDouble(slat),Double.parseDouble(slng)),new LatLonPoint(Double.parseDouble(blat),Double.parseDouble(blng)),2);
             }else {
-            LatLng myLatLng = new LatLng(Double.parseDouble(blat), Double.parseDouble(blng));
-            float distance = AMapUtils.calculateLineDistance(myLatLng, latLngs1.get(0));
+            LatLng buyerLatLng = new LatLng(Double.parseDouble(blat), Double.parseDouble(blng));
+            float distance = AMapUtils.calculateLineDistance(buyerLatLng, latLngs1.get(0));
             // addPosition clears the map, so the buyer marker and the circle are added after it.
             if ("4".equals(resultDetail.getPttype())){
                 message = getResources().getString(R.string.rider_s299) + AMapUtil.getFriendlyLength((int) distance);
@@ -780,7 +780,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
              * 转单，联系，上报到店
              */
             case R.id.tv_arrive_gd:
-                ActionSheetDialog sheetDialog = new ActionSheetDialog(this,sbffs,lxffs,zffig);
+                ActionSheetDialog sheetDialog = new ActionSheetDialog(this,showArriveShop,showContact,showTransfer);
                 sheetDialog.setOnSheetItemClickListener(new ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
                     public void onClick(String msg) {
@@ -807,8 +807,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
              */
             case R.id.tv_copy:
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData mClipData = ClipData.newPlainText("Label", tv_order.getText());
-                cm.setPrimaryClip(mClipData);
+                ClipData clipData = ClipData.newPlainText("Label", tv_order.getText());
+                cm.setPrimaryClip(clipData);
                 showMsg(getString(R.string.baselib_copy_success));
                 break;
             /**
@@ -1192,8 +1192,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         radius=orderDetail.getNear_radius();
 
         if ("1".equals(state)) {
-            SpannableString spannableString = new SpannableString(SPUtils.getInstance().getString("moneysign") + orderDetail.getPsyincome());
-            tv_price.setText(spannableString);
+            tv_price.setText(new SpannableString(SPUtils.getInstance().getString("moneysign") + orderDetail.getPsyincome()));
             tv_price.setTextColor(ContextCompat.getColor(this, R.color.color_FF0000));
         }else if ("1".equals(orderDetail.getOrdertype()) || "6".equals(orderDetail.getPttype())){
 
@@ -1201,8 +1200,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
             // Shows the daily code as "#" followed by the code, with the "#" at half size. When
             // neither branch applies, tv_price keeps whatever it showed before.
             SpannableString s = new SpannableString("#"+orderDetail.getDaycode());
-            RelativeSizeSpan ass = new RelativeSizeSpan(0.5f);
-            s.setSpan(ass, 0,1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            s.setSpan(new RelativeSizeSpan(0.5f), 0,1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             tv_price.setText(s);
             tv_price.setTextColor(ContextCompat.getColor(this, R.color.color_333333));
         }
@@ -1228,10 +1226,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                         tv_qd.setVisibility(View.VISIBLE);
                         break;
                     case "1":
-                        FlexboxBean flexboxBean1 = new FlexboxBean();
-                        flexboxBean1.setLablestyle("3");
-                        flexboxBean1.setLabletext(getResources().getString(R.string.baselib_s028));
-                        mFlexboxlist.add(flexboxBean1);
+                        FlexboxBean paiLabel = new FlexboxBean();
+                        paiLabel.setLablestyle("3");
+                        paiLabel.setLabletext(getResources().getString(R.string.baselib_s028));
+                        mFlexboxlist.add(paiLabel);
                         tv_jj.setVisibility(View.VISIBLE);
                         tv_js.setVisibility(View.VISIBLE);
                         tv_qd.setVisibility(View.GONE);
@@ -1253,10 +1251,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                         tv_qd.setVisibility(View.VISIBLE);
                         break;
                     case "1":
-                        FlexboxBean flexboxBean1 = new FlexboxBean();
-                        flexboxBean1.setLablestyle("3");
-                        flexboxBean1.setLabletext(getResources().getString(R.string.baselib_s028));
-                        mFlexboxlist.add(flexboxBean1);
+                        FlexboxBean paiLabel = new FlexboxBean();
+                        paiLabel.setLablestyle("3");
+                        paiLabel.setLabletext(getResources().getString(R.string.baselib_s028));
+                        mFlexboxlist.add(paiLabel);
                         tv_jj.setVisibility(View.VISIBLE);
                         tv_js.setVisibility(View.VISIBLE);
                         tv_qd.setVisibility(View.GONE);
@@ -1277,14 +1275,14 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                         tv_title.setText(getResources().getString(R.string.rider_s089));
                         flexboxBean.setLabletext(getResources().getString(R.string.rider_s057));
                         mFlexboxlist.add(flexboxBean);
-                        FlexboxBean flexboxBean1 = new FlexboxBean();
-                        flexboxBean1.setLablestyle("7");
+                        FlexboxBean costLabel = new FlexboxBean();
+                        costLabel.setLablestyle("7");
                         if (EmptyUtils.isNotEmpty(orderDetail.getPtgoodscost())) {
-                            flexboxBean1.setLabletext(orderDetail.getPtgoodscost());
+                            costLabel.setLabletext(orderDetail.getPtgoodscost());
                         } else {
-                            flexboxBean1.setLabletext(getResources().getString(R.string.rider_s062));
+                            costLabel.setLabletext(getResources().getString(R.string.rider_s062));
                         }
-                        mFlexboxlist.add(flexboxBean1);
+                        mFlexboxlist.add(costLabel);
 
                         tv_detail.setText(orderDetail.getPtgoodsinfo());
                         tv_detail.setBackgroundResource(R.drawable.bg_txt_f5f6f8_r5);
@@ -1326,10 +1324,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                                 tv_qd.setVisibility(View.VISIBLE);
                                 break;
                             case "1":
-                                FlexboxBean flexboxBean2 = new FlexboxBean();
-                                flexboxBean2.setLablestyle("3");
-                                flexboxBean2.setLabletext(getResources().getString(R.string.baselib_s028));
-                                mFlexboxlist.add(flexboxBean2);
+                                FlexboxBean paiLabel = new FlexboxBean();
+                                paiLabel.setLablestyle("3");
+                                paiLabel.setLabletext(getResources().getString(R.string.baselib_s028));
+                                mFlexboxlist.add(paiLabel);
                                 tv_jj.setVisibility(View.VISIBLE);
                                 tv_js.setVisibility(View.VISIBLE);
                                 tv_qd.setVisibility(View.GONE);
@@ -1355,10 +1353,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                                 tv_qd.setVisibility(View.VISIBLE);
                                 break;
                             case "1":
-                                FlexboxBean flexboxBean2 = new FlexboxBean();
-                                flexboxBean2.setLablestyle("3");
-                                flexboxBean2.setLabletext(getResources().getString(R.string.baselib_s028));
-                                mFlexboxlist.add(flexboxBean2);
+                                FlexboxBean paiLabel = new FlexboxBean();
+                                paiLabel.setLablestyle("3");
+                                paiLabel.setLabletext(getResources().getString(R.string.baselib_s028));
+                                mFlexboxlist.add(paiLabel);
                                 tv_jj.setVisibility(View.VISIBLE);
                                 tv_js.setVisibility(View.VISIBLE);
                                 tv_qd.setVisibility(View.GONE);
@@ -1434,54 +1432,54 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
             iv_kefu.setVisibility(View.GONE);
         }
         if (btnarr.getIconbtnarr().getContact() == 1) {
-            lxffs = true;
+            showContact = true;
         } else {
-            lxffs = false;
+            showContact = false;
         }
         if (btnarr.getIconbtnarr().getZhuan() == 1) {
-            zffig = true;
+            showTransfer = true;
         } else {
-            zffig = false;
+            showTransfer = false;
         }
         if (btnarr.getIconbtnarr().getArriveshop() == 1) {
-            sbffs = true;
+            showArriveShop = true;
         } else {
-            sbffs = false;
+            showArriveShop = false;
         }
         // Any two or more of contact, transfer and arrive-shop collapse into the single
         // tv_arrive_gd menu. Exactly one shows its own button, and none hides all four.
-        if (lxffs && zffig && sbffs) {
+        if (showContact && showTransfer && showArriveShop) {
             tv_contact.setVisibility(View.GONE);
             tv_zd_menu.setVisibility(View.GONE);
             tv_arrive_shop.setVisibility(View.GONE);
             tv_arrive_gd.setVisibility(View.VISIBLE);
-        } else if (lxffs && zffig ) {
+        } else if (showContact && showTransfer ) {
             tv_contact.setVisibility(View.GONE);
             tv_zd_menu.setVisibility(View.GONE);
             tv_arrive_shop.setVisibility(View.GONE);
             tv_arrive_gd.setVisibility(View.VISIBLE);
-        } else if (lxffs && sbffs ) {
+        } else if (showContact && showArriveShop ) {
             tv_contact.setVisibility(View.GONE);
             tv_zd_menu.setVisibility(View.GONE);
             tv_arrive_shop.setVisibility(View.GONE);
             tv_arrive_gd.setVisibility(View.VISIBLE);
-        } else if (zffig  && sbffs ) {
+        } else if (showTransfer  && showArriveShop ) {
             tv_contact.setVisibility(View.GONE);
             tv_zd_menu.setVisibility(View.GONE);
             tv_arrive_shop.setVisibility(View.GONE);
             tv_arrive_gd.setVisibility(View.VISIBLE);
         } else {
-            if (lxffs) {
+            if (showContact) {
                 tv_contact.setVisibility(View.VISIBLE);
                 tv_zd_menu.setVisibility(View.GONE);
                 tv_arrive_shop.setVisibility(View.GONE);
                 tv_arrive_gd.setVisibility(View.GONE);
-            } else if (sbffs) {
+            } else if (showArriveShop) {
                 tv_contact.setVisibility(View.GONE);
                 tv_zd_menu.setVisibility(View.GONE);
                 tv_arrive_shop.setVisibility(View.VISIBLE);
                 tv_arrive_gd.setVisibility(View.GONE);
-            } else if (zffig) {
+            } else if (showTransfer) {
                 tv_contact.setVisibility(View.GONE);
                 tv_zd_menu.setVisibility(View.VISIBLE);
                 tv_arrive_shop.setVisibility(View.GONE);
@@ -1570,7 +1568,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         // arrive-shop button. The flag it clears is the one passed to the action sheet.
         if ("3".equals(orderDetail.getOrdertype())) {
             tv_arrive_shop.setVisibility(View.GONE);
-            sbffs = false;
+            showArriveShop = false;
         }
 
 
@@ -1743,10 +1741,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                 JsonArray jsonArray = jsonObject.getAsJsonArray("buttonarr");
 
                 int logotype = jsonObject.get("logotype").getAsInt();//1是图标是alert 其余是true
-                JsonObject jsonObject1 = (JsonObject) jsonArray.get(0);
-                int size = jsonArray.size();
-                if (size > 1) {
-                    JsonObject jsonObject2 = (JsonObject) jsonArray.get(1);
+                JsonObject firstButton = (JsonObject) jsonArray.get(0);
+                if (jsonArray.size() > 1) {
+                    JsonObject secondButton = (JsonObject) jsonArray.get(1);
                     new QKDialog(this)
                             .builder()
                             .setIcon(logotype == 1 ? R.mipmap.icon_alarm : R.mipmap.icon_true)
@@ -1757,13 +1754,13 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                             .setMsg(jsonObject.get("content").getAsString())
                             .setMsgColor(R.color.color_333333)
                             .setMsgSize(R.dimen.sp_15)
-                            .setPositiveButton(jsonObject1.get("name").getAsString(), new View.OnClickListener() {
+                            .setPositiveButton(firstButton.get("name").getAsString(), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // Only a first button with dotype 1 sends a request: orderType
                                     // "10", with "1" as the last argument. Any other dotype just
                                     // closes the dialog.
-                                    if (jsonObject1.get("dotype").getAsInt() == 1) {
+                                    if (firstButton.get("dotype").getAsInt() == 1) {
                                         orderType = "10";
                                         mPresenter.order_operation(orderType, "", "", "", "", "", resultDetail.getOrderid(),"1");
                                     }
@@ -1772,7 +1769,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                             .setPositiveButtonColor(R.color.color_333333)
                             .setPositiveButtonSize(R.dimen.sp_16)
                             .setNegativeButtonSize(R.dimen.sp_16)
-                            .setNegativeButton(jsonObject2.get("name").getAsString(), new View.OnClickListener() {
+                            .setNegativeButton(secondButton.get("name").getAsString(), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                 }
@@ -1790,12 +1787,12 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                             .setMsg(jsonObject.get("content").getAsString())
                             .setMsgColor(R.color.color_333333)
                             .setMsgSize(R.dimen.sp_15)
-                            .setPositiveButton(jsonObject1.get("name").getAsString(), new View.OnClickListener() {
+                            .setPositiveButton(firstButton.get("name").getAsString(), new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // The single-button dialog only reads dotype and sends
                                     // nothing, so dismissing it leaves the order unchanged.
-                                    jsonObject1.get("dotype").getAsInt();
+                                    firstButton.get("dotype").getAsInt();
                                 }
                             })
                             .setPositiveButtonColor(R.color.color_01CD88)
@@ -1923,9 +1920,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
     }
 
     @Override
-    public void onRideRouteSearched(RideRouteResult rideRouteResult, int i) {
+    public void onRideRouteSearched(RideRouteResult rideRouteResult, int errorCode) {
         //解析result获取距离、途经点信息
-        if (i == 1000) {
+        if (errorCode == 1000) {
             //骑行路径规划Result不为空且有规划结果则可获取起终点距离等信息
             if (rideRouteResult != null && rideRouteResult.getPaths() != null && rideRouteResult.getPaths().size() > 0) {
                 // Only result code 1000 with at least one path is drawn. For anything else,
@@ -1941,9 +1938,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                         // Collects the points of every returned path, not only the first. The
                         // distance text comes from path 0 alone.
                         for (RidePath path : rideList) {
-                            List<RideStep> wik = path.getSteps();
-                            for (RideStep w : wik) {
-                                List<LatLonPoint> latLonPoints = w.getPolyline();
+                            List<RideStep> steps = path.getSteps();
+                            for (RideStep step : steps) {
+                                List<LatLonPoint> latLonPoints = step.getPolyline();
                                 for (LatLonPoint point : latLonPoints) {
                                     latLngs1.add(new LatLng(point.getLatitude(), point.getLongitude()));
 
@@ -2019,10 +2016,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                         break;
                     case 2:
 
-                        for (RidePath paths : rideList) {
-                            List<RideStep> wik1 = paths.getSteps();
-                            for (RideStep w : wik1) {
-                                List<LatLonPoint> latLonPoints = w.getPolyline();
+                        for (RidePath path : rideList) {
+                            List<RideStep> steps = path.getSteps();
+                            for (RideStep step : steps) {
+                                List<LatLonPoint> latLonPoints = step.getPolyline();
                                 for (LatLonPoint point : latLonPoints) {
                                     latLngs2.add(new LatLng(point.getLatitude(), point.getLongitude()));
 
@@ -2058,8 +2055,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                         latLngs.addAll(latLngs1);
                         latLngs.addAll(latLngs2);
                         LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
-                        for (int i1 = 0; i1 < latLngs.size(); i1++) {
-                            boundsBuilder.include(latLngs.get(i1)); //把所有的点都包含在内
+                        for (int i = 0; i < latLngs.size(); i++) {
+                            boundsBuilder.include(latLngs.get(i)); //把所有的点都包含在内
                         }
                         final LatLngBounds bounds = boundsBuilder.build(); // 根据传入的点，包括最大的最小的进行计算
                         aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 200));
