@@ -529,7 +529,7 @@ public class TaskActivity extends BaseActivity<TaskMainPresenter> implements Tas
                     selectOne();
                     break;
                 case "2":
-                    selsectTwo();
+                    selectTwo();
                     break;
 
                 case "4":
@@ -682,7 +682,7 @@ public class TaskActivity extends BaseActivity<TaskMainPresenter> implements Tas
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void stop(StopBean refresh) {
+    public void stop(StopBean stopBean) {
         // Stopping hides all three header counters. They come back only when getOrderNumber next
         // sees a count above zero.
         tv_task_two_number.setVisibility(View.GONE);
@@ -729,7 +729,6 @@ public class TaskActivity extends BaseActivity<TaskMainPresenter> implements Tas
 
 
             }
-            "1".equals(is_use);
             tv_name.setText(SPUtils.getInstance().getString("username"));
 
         } else if ("2".equals(is_pass)) {
@@ -970,17 +969,15 @@ public class TaskActivity extends BaseActivity<TaskMainPresenter> implements Tas
     /**
      * Each listed id must also have a case below, or the click does nothing.
      */
-    @OnClick({2131231133, 2131231136, 2131231212, 2131231213, R.id.tv_more_set, R.id.tv_my_sun, R.id.tv_help, R.id.tv_qualification, R.id.tv_photo,
+    @OnClick({R.id.iv_route, R.id.iv_sjfb, R.id.ll_menu, R.id.ll_my_money, R.id.tv_more_set, R.id.tv_my_sun, R.id.tv_help, R.id.tv_qualification, R.id.tv_photo,
             R.id.task_one, R.id.task_two, R.id.task_three, R.id.task_back, R.id.tv_menu, R.id.rl_mess, R.id.tv_number, R.id.tv_name, R.id.shape_wzfnum,R.id.tv_on_get})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_route://打开订单图路线
                 if (CheckSecondAppUtil.isExist(this)) {
-                    Intent intent = new Intent(this, GoogleTaskMapActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(this, GoogleTaskMapActivity.class));
                 } else {
-                    Intent intent = new Intent(this, TaskMapActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(this, TaskMapActivity.class));
                 }
 
                 break;
@@ -992,7 +989,7 @@ public class TaskActivity extends BaseActivity<TaskMainPresenter> implements Tas
 
                 break;
             case R.id.task_two:
-                selsectTwo();
+                selectTwo();
 
                 break;
             case R.id.task_three:
@@ -1003,8 +1000,7 @@ public class TaskActivity extends BaseActivity<TaskMainPresenter> implements Tas
                 break;
             case R.id.tv_more_set:
                 mDrawerLayout.closeDrawer(Gravity.START);
-                Intent intent2 = new Intent(this, SetActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, SetActivity.class));
                 break;
 
             case R.id.tv_name:
@@ -1017,8 +1013,7 @@ public class TaskActivity extends BaseActivity<TaskMainPresenter> implements Tas
                 if ("1".equals(is_pass)) {
                     mDrawerLayout.closeDrawer(Gravity.START);
 
-                    Intent intent3 = new Intent(this, MyMessageActivity.class);
-                    startActivity(intent3);
+                    startActivity(new Intent(this, MyMessageActivity.class));
                 } else {
                     ToastUtils(getResources().getString(R.string.rider_s051));
 
@@ -1028,8 +1023,7 @@ public class TaskActivity extends BaseActivity<TaskMainPresenter> implements Tas
             case R.id.tv_help:
                 mDrawerLayout.closeDrawer(Gravity.START);
 
-                Intent intent8 = new Intent(this, HelpActivity.class);
-                startActivity(intent8);
+                startActivity(new Intent(this, HelpActivity.class));
                 break;
             case R.id.ll_my_money:
                 if ("1".equals(is_pass)) {
@@ -1037,8 +1031,7 @@ public class TaskActivity extends BaseActivity<TaskMainPresenter> implements Tas
                     if ("4".equals(SPUtils.getInstance().getString("usertype"))) {
                         ARouter.getInstance().build("/chauffeur/myaccount").navigation();
                     } else {
-                        Intent intent4 = new Intent(this, MyAccountActivity.class);
-                        startActivity(intent4);
+                        startActivity(new Intent(this, MyAccountActivity.class));
                     }
 
 
@@ -1053,8 +1046,7 @@ public class TaskActivity extends BaseActivity<TaskMainPresenter> implements Tas
                 if ("1".equals(is_pass)) {
                     mDrawerLayout.closeDrawer(Gravity.START);
 
-                    Intent intent5 = new Intent(this, MyCommentActivity.class);
-                    startActivity(intent5);
+                    startActivity(new Intent(this, MyCommentActivity.class));
                 } else {
                     ToastUtils(getResources().getString(R.string.rider_s251));
 
@@ -1063,19 +1055,16 @@ public class TaskActivity extends BaseActivity<TaskMainPresenter> implements Tas
 
                 break;
             case R.id.tv_qualification://资质认证
-                Intent intent6 = new Intent(this, QualificationActivity.class);
-                startActivity(intent6);
+                startActivity(new Intent(this, QualificationActivity.class));
                 break;
             case R.id.tv_photo://个人图库
-                Intent intent7 = new Intent(this, PhotoActivity.class);
-                startActivity(intent7);
+                startActivity(new Intent(this, PhotoActivity.class));
                 break;
 
             case R.id.rl_mess:
                 if ("1".equals(is_pass)) {
                     mDrawerLayout.closeDrawer(Gravity.START);
-                    Intent intent9 = new Intent(this, MessageActivity.class);
-                    startActivity(intent9);
+                    startActivity(new Intent(this, MessageActivity.class));
                 } else {
                     ToastUtils(getResources().getString(R.string.rider_s251));
                 }
@@ -1087,8 +1076,7 @@ public class TaskActivity extends BaseActivity<TaskMainPresenter> implements Tas
                     if ("4".equals(SPUtils.getInstance().getString("usertype"))) {
                         ARouter.getInstance().build("/chauffeur/ordertj").navigation();
                     } else if ("1".equals(SPUtils.getInstance().getString("usertype"))) {
-                        Intent intent10 = new Intent(this, OrderStatisticsActivity.class);//订单统计
-                        startActivity(intent10);
+                        startActivity(new Intent(this, OrderStatisticsActivity.class));//订单统计
                     } else {
                         ARouter.getInstance().build("/common/masterordertj").navigation();
 
@@ -1173,7 +1161,7 @@ public class TaskActivity extends BaseActivity<TaskMainPresenter> implements Tas
 
     }
 
-    private void selsectTwo() {
+    private void selectTwo() {
         rl_task_one.setVisibility(View.INVISIBLE);
         rl_task_two.setVisibility(View.VISIBLE);
         rl_task_three.setVisibility(View.INVISIBLE);
@@ -1279,11 +1267,11 @@ public class TaskActivity extends BaseActivity<TaskMainPresenter> implements Tas
     }
 
     //跳转到开启定位界面
-    public static void openLocation(Context mContext) {
+    public static void openLocation(Context context) {
 
         // Opens the system location settings. A Context that is not an Activity would need
         // FLAG_ACTIVITY_NEW_TASK here.
-        mContext.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+        context.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
 
     }
 

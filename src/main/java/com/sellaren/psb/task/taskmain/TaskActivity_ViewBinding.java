@@ -20,8 +20,8 @@ import com.hjq.shape.view.ShapeTextView;
 import com.sellaren.psb.R;
 
 /**
- * Butter Knife binding. It fills the fields and routes clicks on the @OnClick ids to onClick; the
- * four numeric ids there are iv_route, iv_sjfb, ll_menu and ll_my_money (res/values/public_ids.xml).
+ * Butter Knife binding. It fills the fields and routes clicks on the @OnClick ids to onClick;
+ * iv_sjfb and ll_menu are bound there but have no case in onClick.
  */
 public class TaskActivity_ViewBinding implements Unbinder {
   private TaskActivity target;

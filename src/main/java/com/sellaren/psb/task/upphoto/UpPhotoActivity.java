@@ -69,12 +69,12 @@ public class UpPhotoActivity extends BaseActivity<UpPhotoPresenter> implements U
      * Last picker selection. It is passed back to the gallery so earlier picks come preselected,
      * and it is trimmed alongside picsList when a photo is removed.
      */
-    List<LocalMedia> result;
+    List<LocalMedia> selectedMedia;
     PhotoDialog photoDialog;
-    String[] CAMERA;
+    String[] requestedPermissions;
     /**
-     * Upper limit for both the camera and the gallery picker. The grid's slot checks use the
-     * literal 3, so change them together.
+     * Upper limit for both the camera and the gallery picker, and for the photos the grid
+     * holds.
      */
     int max = 3;
 
@@ -100,8 +100,7 @@ public class UpPhotoActivity extends BaseActivity<UpPhotoPresenter> implements U
 
         String type = getIntent().getStringExtra("type");
         // Start with only the add tile so the grid always offers a way to pick.
-        PicsBean picsBean = new PicsBean(1, "");
-        picsList.add(picsBean);
+        picsList.add(new PicsBean(1, ""));
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         rclImages.setLayoutManager(manager);
         picsAdapter = new PicsAdapter(picsList);
@@ -145,11 +144,10 @@ public class UpPhotoActivity extends BaseActivity<UpPhotoPresenter> implements U
             // gallery's preselection matches the grid.
             picsList.remove(position);
             imgs.remove(position);
-            result.remove(position);
+            selectedMedia.remove(position);
             // Brings the add tile back when the list now ends in a photo.
-            if (picsList.size() <=3 && picsList.get(picsList.size() - 1).getType() != 1) {
-                PicsBean add = new PicsBean(1, "");
-                picsList.add(add);
+            if (picsList.size() <=max && picsList.get(picsList.size() - 1).getType() != 1) {
+                picsList.add(new PicsBean(1, ""));
             }
             picsAdapter.notifyDataSetChanged();
         }
@@ -164,19 +162,19 @@ public class UpPhotoActivity extends BaseActivity<UpPhotoPresenter> implements U
                 photoDialog.dismiss();
             }
 
-            // Gallery path. Unlike the camera path, it does not ask for CAMERA.
+            // Gallery path. Unlike the camera path, it does not ask for the CAMERA permission.
             @Override
             public void onXCClick() {
-                CAMERA = new String[] {
+                requestedPermissions = new String[] {
                         Manifest.permission.READ_MEDIA_IMAGES,
                         Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-                if (XXPermissions.isGranted(UpPhotoActivity.this, CAMERA)) {
+                if (XXPermissions.isGranted(UpPhotoActivity.this, requestedPermissions)) {
                     takePicture();
                 }else{
                     XXPermissions.with(UpPhotoActivity.this)
-                            .permission(CAMERA)
+                            .permission(requestedPermissions)
                             .request(new OnPermissionCallback() {
                                 @Override
                                 public void onGranted(List<String> permissions, boolean allGranted) {
@@ -205,17 +203,17 @@ public class UpPhotoActivity extends BaseActivity<UpPhotoPresenter> implements U
      * first and opens the camera only on grant.
      */
     private void takePhotos(){
-        CAMERA = new String[] {
+        requestedPermissions = new String[] {
                 Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED,
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-        if (XXPermissions.isGranted(UpPhotoActivity.this, CAMERA)) {
+        if (XXPermissions.isGranted(UpPhotoActivity.this, requestedPermissions)) {
             takePhoto();
         }else{
             XXPermissions.with(this)
-                    .permission(CAMERA)
+                    .permission(requestedPermissions)
                     .request(new OnPermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissions, boolean allGranted) {
@@ -295,7 +293,7 @@ public class UpPhotoActivity extends BaseActivity<UpPhotoPresenter> implements U
                 .showCropFrame(true)
                 .showCropGrid(true)
                 .isOpenClickSound(false)
-                .selectionData(result)//选中
+                .selectionData(selectedMedia)//选中
                 .cutOutQuality(90)
                 .minimumCompressSize(100)
                 .rotateEnabled(false)
@@ -304,9 +302,9 @@ public class UpPhotoActivity extends BaseActivity<UpPhotoPresenter> implements U
     /**
      * One upload per file. Each success arrives separately in upResult.
      */
-    private void TaskSubmit(File files) {
-        mPresenter.up_image(files);
-        Log.e("file>>", files.getName()+"   "+SPUtils.getInstance().getString("uid"));
+    private void uploadImage(File file) {
+        mPresenter.up_image(file);
+        Log.e("file>>", file.getName()+"   "+SPUtils.getInstance().getString("uid"));
     }
     /**
      * Swaps the trailing tile for the new photo, then appends an add tile while under three. E.g.
@@ -321,7 +319,7 @@ public class UpPhotoActivity extends BaseActivity<UpPhotoPresenter> implements U
             picsList.remove(picsList.size() - 1);
         }
         picsList.add(new PicsBean(0, result.getSiteurl() + result.getImgurl()));
-        if (picsList.size() < 3) {
+        if (picsList.size() < max) {
             picsList.add(new PicsBean(1, ""));
         }
 
@@ -337,17 +335,16 @@ public class UpPhotoActivity extends BaseActivity<UpPhotoPresenter> implements U
         }else{
             // Otherwise the response must carry windowinfo with content, jumptype and a non-empty
             // buttonarr whose first entry names the button.
-            JsonObject jsonObject = result.getAsJsonObject();
-            JsonObject windowinfo = jsonObject.getAsJsonObject("windowinfo");
+            JsonObject windowinfo = result.getAsJsonObject().getAsJsonObject("windowinfo");
             JsonArray buttonarr = windowinfo.getAsJsonArray("buttonarr");
-            JsonObject jo1 = (JsonObject) buttonarr.get(0);
+            JsonObject firstButton = (JsonObject) buttonarr.get(0);
             new QKDialog(this).builder()
                     .setIcon(R.mipmap.icon_alarm)
                     .setTitleSize(R.dimen.sp_16)
                     .setTitleColor(R.color.color_333333)
                     .setMsg(windowinfo.get("content").getAsString())
                     .setMsgColor(R.color.color_333333).setMsgSize(R.dimen.sp_15)
-                    .setPositiveButton(jo1.get("name").getAsString(), new View.OnClickListener() {
+                    .setPositiveButton(firstButton.get("name").getAsString(), new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             int jumptype = windowinfo.get("jumptype").getAsInt();
@@ -407,8 +404,8 @@ public class UpPhotoActivity extends BaseActivity<UpPhotoPresenter> implements U
             picsList.clear();
             imgs.clear();
             // 图片选择结果回调
-            result = PictureSelector.obtainMultipleResult(data);
-            for (LocalMedia media : result) {
+            selectedMedia = PictureSelector.obtainMultipleResult(data);
+            for (LocalMedia media : selectedMedia) {
                 String path;
                 // Prefer the cropped file, then the compressed one, then the original path.
                 if (media.isCut()) {
@@ -418,8 +415,7 @@ public class UpPhotoActivity extends BaseActivity<UpPhotoPresenter> implements U
                 } else {
                     path = media.getPath();
                 }
-                File file = new File(path);
-                TaskSubmit(file);
+                uploadImage(new File(path));
             }
         }
     }

@@ -23,6 +23,6 @@ public interface UpPhotoContract {
         /**
          * Uploads a single image file.
          */
-        void up_image(File files);
+        void up_image(File file);
     }
 }

@@ -36,12 +36,12 @@ public class UpPhotoPresenter extends BasePresenter implements UpPhotoContract.M
     }
 
     @Override
-    public void up_image(File files) {
+    public void up_image(File file) {
         HashMap<String, String> map = AppUtils.setNetMap(null, true);
         // Always labelled image/jpg and sent as form field "imgFile", whatever the file's actual
         // format.
-        RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), files);
-        MultipartBody.Part body = MultipartBody.Part.createFormData("imgFile", files.getName(), requestFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), file);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("imgFile", file.getName(), requestFile);
         service.upImage(map, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -54,10 +54,10 @@ public class UpPhotoPresenter extends BasePresenter implements UpPhotoContract.M
                             UpPhotoPresenter.this.view.upResult(result);
                         }
                         //图片压缩缓存清除
-                       if(files.exists()){
+                       if(file.exists()){
                            // The file is removed after any successful response, even one with a
                            // null body. A failed upload leaves it on disk.
-                           files.delete();
+                           file.delete();
                        }
                     }
 

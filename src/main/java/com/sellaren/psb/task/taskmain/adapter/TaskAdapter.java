@@ -41,11 +41,11 @@ public class TaskAdapter extends BaseQuickAdapter<DatalistBean, BaseViewHolder> 
     public interface OnButtonClick {
         void onNext(String orderId, String type);
 
-        void onOver(int s);
+        void onOver(int position);
 
         void onGet(String orderid, String type);
 
-        void onCall(String phone, String phone2);
+        void onCall(String shopPhone, String buyerPhone);
 
         void cancelOrder(String id, String type);
 

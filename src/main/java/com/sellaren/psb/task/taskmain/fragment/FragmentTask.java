@@ -91,7 +91,7 @@ public class FragmentTask extends BaseFragment<TaskFragmentPresenter> implements
     ImageView iv_online;
 
 
-    private PhoneDialog dialog;
+    private PhoneDialog phoneDialog;
     /**
      * Code of the last operation sent. order_operation_result reads it to decide what to do, so
      * every path sets it before calling order_operation, and a later call overwrites it. orderid
@@ -119,10 +119,10 @@ public class FragmentTask extends BaseFragment<TaskFragmentPresenter> implements
     /**
      * The state argument selects which order list this tab loads; init reads it back.
      */
-    public static FragmentTask newInstance(String param1) {
+    public static FragmentTask newInstance(String state) {
         FragmentTask fragment = new FragmentTask();
         Bundle args = new Bundle();
-        args.putString("state", param1);
+        args.putString("state", state);
         fragment.setArguments(args);
         return fragment;
     }
@@ -240,11 +240,11 @@ public class FragmentTask extends BaseFragment<TaskFragmentPresenter> implements
             }
         });
 
-        dialog = new PhoneDialog(getContext())
+        phoneDialog = new PhoneDialog(getContext())
                 .builder()
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true);
-        dialog.setOnDialogClickListener(this);
+        phoneDialog.setOnDialogClickListener(this);
         completeTaskDialog=new CompleteTaskDialog(getContext());
         completeTaskDialog.setOnclickListener(this);
         completeDialog = new CompleteDialog(getContext());
@@ -254,7 +254,7 @@ public class FragmentTask extends BaseFragment<TaskFragmentPresenter> implements
         recyclerView.setAdapter(taskAdapter);
         recyclerView.setNestedScrollingEnabled(false);
         taskAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Intent intent = null;
+            Intent intent;
             // The Google detail screen opens when CheckSecondAppUtil.isExist reports true, the
             // default one otherwise. Both receive the same extras.
             if (CheckSecondAppUtil.isExist(getContext())) {
@@ -272,7 +272,7 @@ public class FragmentTask extends BaseFragment<TaskFragmentPresenter> implements
             startActivity(intent);
         });
         taskAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if(checkOnLine()){
+            if(checkOffline()){
                 return;
             }
             orderid = taskAdapter.getData().get(position).getOrderid();
@@ -397,7 +397,7 @@ public class FragmentTask extends BaseFragment<TaskFragmentPresenter> implements
         taskAdapter.setOnClickOperate(new TaskAdapter.OnButtonClick() {
             @Override
             public void onNext(String orderId, String type) {
-                if(checkOnLine()){
+                if(checkOffline()){
                     return;
                 }
                 FragmentTask.this.type = type;
@@ -408,10 +408,10 @@ public class FragmentTask extends BaseFragment<TaskFragmentPresenter> implements
             }
 
             @Override
-            public void onOver(int s) {
+            public void onOver(int position) {
                 // Same branches as the tv_qrsd case in the child-click listener; keep both in
                 // step. Unlike that case, it does not check the online state.
-                FragmentTask.this.position = s;
+                FragmentTask.this.position = position;
                 orderid = taskAdapter.getData().get(position).getOrderid();
 
                 switch (taskAdapter.getData().get(position).getOrdertype()){
@@ -441,7 +441,7 @@ public class FragmentTask extends BaseFragment<TaskFragmentPresenter> implements
 
             @Override
             public void onGet(String orderid, String type) {
-                if(checkOnLine()){
+                if(checkOffline()){
                     return;
                 }
                 FragmentTask.this.type = type;
@@ -453,13 +453,13 @@ public class FragmentTask extends BaseFragment<TaskFragmentPresenter> implements
             }
 
             @Override
-            public void onCall(String phone, String phone2) {
-                dialog.show(phone, phone2);
+            public void onCall(String shopPhone, String buyerPhone) {
+                phoneDialog.show(shopPhone, buyerPhone);
             }
 
             @Override
             public void cancelOrder(String id, String type) {
-                if(checkOnLine()){
+                if(checkOffline()){
                     return;
                 }
                 FragmentTask.this.type = type;
@@ -472,7 +472,7 @@ public class FragmentTask extends BaseFragment<TaskFragmentPresenter> implements
 
             @Override
             public void arrived(String orderid, String type) {
-                if(checkOnLine()){
+                if(checkOffline()){
                     return;
                 }
                 FragmentTask.this.type = type;
@@ -545,7 +545,7 @@ public class FragmentTask extends BaseFragment<TaskFragmentPresenter> implements
      * Returns true when the rider is offline (userStatus "2") and shows the offline notice.
      * Callers return early on true, so order actions are blocked while offline.
      */
-    private boolean checkOnLine(){
+    private boolean checkOffline(){
         if ("2".equals(SPUtils.getInstance().getString("userStatus"))){
             showOffline();
             return true;
@@ -554,8 +554,7 @@ public class FragmentTask extends BaseFragment<TaskFragmentPresenter> implements
     }
 
     private void showOffline(){
-        QKDialog qkDialog = new QKDialog(getContext()).builder();
-        qkDialog.setMsg(getResources().getString(R.string.baselib_s074))
+        new QKDialog(getContext()).builder().setMsg(getResources().getString(R.string.baselib_s074))
                 .setMsgColor(R.color.color_333333)
                 .setMsgSize(R.dimen.sp_16)
                 .setPositiveButton(getResources().getString(R.string.baselib_s075),new View.OnClickListener(){
@@ -771,19 +770,19 @@ public class FragmentTask extends BaseFragment<TaskFragmentPresenter> implements
             DialogBean dialogBean = new Gson().fromJson(msg.getAsJsonObject().getAsJsonObject("windowinfo").toString(), DialogBean.class);
             List<DialogBean.Buttonarr> buttonarr = dialogBean.getButtonarr();
             int logotype = dialogBean.getLogotype();
-            DialogBean.Buttonarr button = buttonarr.get(0);
+            DialogBean.Buttonarr firstButton = buttonarr.get(0);
             if (buttonarr.size() > 1) {
-                DialogBean.Buttonarr buttonarr1 = buttonarr.get(1);
+                DialogBean.Buttonarr secondButton = buttonarr.get(1);
                new QKDialog(getContext()).builder()
                        .setIcon( logotype==1?R.mipmap.icon_alarm: R.mipmap.icon_true) .setTitleSize(R.dimen.sp_16) .setTitleColor(R.color.color_333333)
                        .setTitle(dialogBean.getMaintitle() + "\n" + dialogBean.getSubtitle())
                        .setMsg(dialogBean.getContent()) .setMsgColor(R.color.color_999999).setMsgSize(R.dimen.sp_15)
-                       .setPositiveButton(button.getName(), new View.OnClickListener() {
+                       .setPositiveButton(firstButton.getName(), new View.OnClickListener() {
                            @Override
                            public void onClick(View view) {
                                 // Dotype 1 repeats the same operation for the same order, with the
                                 // last argument "1".
-                                if(button.getDotype()==1){
+                                if(firstButton.getDotype()==1){
                                     mPresenter.order_operation(type, "", "", "", "", "", orderid, "1");
                                 }
                            }
@@ -791,10 +790,10 @@ public class FragmentTask extends BaseFragment<TaskFragmentPresenter> implements
                }).setPositiveButtonColor(R.color.color_333333)
                        .setPositiveButtonSize(R.dimen.sp_16)
                        .setNegativeButtonSize(R.dimen.sp_16)
-                       .setNegativeButton(buttonarr1.getName(), new View.OnClickListener() {
+                       .setNegativeButton(secondButton.getName(), new View.OnClickListener() {
                            @Override
                            public void onClick(View view) {
-                               if (button.getDotype() == 1) {
+                               if (firstButton.getDotype() == 1) {
                                } else {
                                }
                            }
@@ -804,10 +803,10 @@ public class FragmentTask extends BaseFragment<TaskFragmentPresenter> implements
               new QKDialog(getContext()).builder()  .setIcon( logotype==1?R.mipmap.icon_alarm: R.mipmap.icon_true).setTitleSize(R.dimen.sp_16).setTitleColor(R.color.color_333333)
            .setTitle(dialogBean.getMaintitle() + "\n" + dialogBean.getSubtitle())
            .setMsg(dialogBean.getContent()).setMsgColor(R.color.color_999999).setMsgSize(R.dimen.sp_15)
-           .setPositiveButton(button.getName(), new View.OnClickListener() {
+           .setPositiveButton(firstButton.getName(), new View.OnClickListener() {
                @Override
                public void onClick(View view) {
-                   if (button.getDotype() == 1) {
+                   if (firstButton.getDotype() == 1) {
 
                    } else {
 
@@ -831,7 +830,7 @@ public class FragmentTask extends BaseFragment<TaskFragmentPresenter> implements
     }
 
     /**
-     * Mirrors the online branch of refresh and persists the state, so checkOnLine stops blocking
+     * Mirrors the online branch of refresh and persists the state, so checkOffline stops blocking
      * actions.
      */
     @Override
