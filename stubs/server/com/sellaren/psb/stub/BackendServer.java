@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's PHP backend (appnew.php), which can't be had here: a small HTTP server on
- * this machine answering the RiderNetService endpoints that the jobs call, with in-memory state
+ * this machine answering the RiderNetService endpoints that the screens call, with in-memory state
  * seeded from the JSON files in stubs/data. Replies take the form that BaseResult reads: {"error":false,
  * "msg":...} or {"error":true,"errormsg":"..."}.
  */

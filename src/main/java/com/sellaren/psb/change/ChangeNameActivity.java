@@ -40,11 +40,11 @@ public class ChangeNameActivity extends BaseActivity<ChangePresenter> implements
     protected void init() {
         initToolBar(toolbar,  UiUtils.getResStr(this, R.string.rider_s321));
         setStateBarWhite(toolbar);
-        String stringExtra = getIntent().getStringExtra("name");
+        String name = getIntent().getStringExtra("name");
         // A prefilled name restores full opacity only. The enabled state comes from the layout
         // until the watcher first fires.
-        if (stringExtra != null) {
-            etContent.setText(stringExtra);
+        if (name != null) {
+            etContent.setText(name);
             btTijiao.setAlpha(1.0f);
         }
         etContent.addTextChangedListener(new TextWatcher() {

@@ -45,8 +45,7 @@ public class ChangePresenter extends BasePresenter implements ChangeContract.Mod
                     // Only success is handled here. Any failure is left to DefaultObserver.
                     @Override
                     public void onSuccess(BaseResult<String> t) {
-                        String msg = t.getMsg();
-                        ChangePresenter.this.view.result(msg);
+                        ChangePresenter.this.view.result(t.getMsg());
                     }
                 });
     }

@@ -111,21 +111,21 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
     }
 
     @Override
-    public void getList(MessageBean messageBeanList) {
+    public void getList(MessageBean messageBean) {
         // Page 1 replaces the list and later pages append. A null, empty or short page (fewer than
         // 10 rows) ends paging. For example, 7 rows on page 3 stops load-more. A null page appends
         // nothing.
         if (page > 1) {
-            if (EmptyUtils.isEmpty(messageBeanList.getDatalist())
-                    || messageBeanList.getDatalist().size() == 0
-                    || messageBeanList.getDatalist().size() < 10) {
+            if (EmptyUtils.isEmpty(messageBean.getDatalist())
+                    || messageBean.getDatalist().size() == 0
+                    || messageBean.getDatalist().size() < 10) {
                 smart_refresh.finishLoadMoreWithNoMoreData();
             }
-            if (messageBeanList.getDatalist() != null) {
-                messageAdapter.addData(messageBeanList.getDatalist());
+            if (messageBean.getDatalist() != null) {
+                messageAdapter.addData(messageBean.getDatalist());
             }
         }else{
-            messageAdapter.setNewData(messageBeanList.getDatalist());
+            messageAdapter.setNewData(messageBean.getDatalist());
         }
     }
 

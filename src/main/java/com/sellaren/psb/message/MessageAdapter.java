@@ -21,18 +21,18 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean.Datalist, BaseV
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, MessageBean.Datalist datalist) {
-        View view = baseViewHolder.getView(R.id.point);
-        TextView textView = baseViewHolder.getView(R.id.tv_title);
+        View pointView = baseViewHolder.getView(R.id.point);
+        TextView titleView = baseViewHolder.getView(R.id.tv_title);
         baseViewHolder.setText(R.id.tv_title,datalist.getTitle())
                 .setText(R.id.tv_time,datalist.getAddtime());
         // Only 1 counts as read. Any other value shows the dot and the darker title. Both branches
         // set colour and visibility because recycled holders keep the previous row's state.
         if (datalist.getIs_read() == 1){//已读
-            view.setVisibility(View.GONE);
-            textView.setTextColor(mContext.getResources().getColor(R.color.color_666666));
+            pointView.setVisibility(View.GONE);
+            titleView.setTextColor(mContext.getResources().getColor(R.color.color_666666));
         }else {
-            textView.setTextColor(mContext.getResources().getColor(R.color.color_333333));
-            view.setVisibility(View.VISIBLE);
+            titleView.setTextColor(mContext.getResources().getColor(R.color.color_333333));
+            pointView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.sellaren.psb.bean.MessageBean;
  */
 public interface MessageContract {
     interface View extends IView {
-        void getList(MessageBean roundBeanList);
+        void getList(MessageBean messageBean);
         void onExceptionReason(DefaultObserver.ExceptionReason exceptionReason);
     }
 

@@ -8,6 +8,9 @@ import com.guanghe.base.utils.AppUtils;
 import com.sellaren.psb.bean.MessageBean;
 import com.sellaren.psb.net.RiderNetService;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.HashMap;
 
 import javax.inject.Inject;
@@ -19,11 +22,11 @@ public class MessagePresenter extends BasePresenter implements MessageContract.M
     private MessageContract.View view;
     private RiderNetService service;
     @Inject
-    public MessagePresenter(IView iView, RiderNetService orderNetService) {
+    public MessagePresenter(IView iView, RiderNetService service) {
         // This cast throws ClassCastException unless the injected view implements
         // MessageContract.View.
         this.view = (MessageContract.View) iView;
-        this.service = orderNetService;
+        this.service = service;
     }
 
 
@@ -50,15 +53,15 @@ public class MessagePresenter extends BasePresenter implements MessageContract.M
         // The request runs on the io scheduler. Callbacks come back on the main thread because
         // they touch views.
         service.getMessageList(map)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<BaseResult<MessageBean>>(view, true) {
                     @Override
                     public void onSuccess(BaseResult<MessageBean> value) {
-                        MessageBean messageBeanList = value.getMsg();
+                        MessageBean messageBean = value.getMsg();
                         // A null payload is dropped, so the view keeps whatever it already shows.
-                        if (messageBeanList != null) {
-                            view.getList(messageBeanList);
+                        if (messageBean != null) {
+                            view.getList(messageBean);
                         }
                     }
                     @Override

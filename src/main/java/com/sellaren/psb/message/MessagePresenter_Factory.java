@@ -34,7 +34,7 @@ public final class MessagePresenter_Factory implements Factory<MessagePresenter>
   /**
    * Builds from arguments already in hand, without going through the providers.
    */
-  public static MessagePresenter newInstance(IView iView, RiderNetService orderNetService) {
-    return new MessagePresenter(iView, orderNetService);
+  public static MessagePresenter newInstance(IView iView, RiderNetService service) {
+    return new MessagePresenter(iView, service);
   }
 }

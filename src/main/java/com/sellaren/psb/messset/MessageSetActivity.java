@@ -74,25 +74,25 @@ public class MessageSetActivity extends BaseActivity<MessageSetPresenter> implem
         //输入框监听
         et_over.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
                 // Any non-empty text gives the save button the active colour. Clearing the text
                 // does not change it back.
-                if (arg0.toString().length()>0){
+                if (s.toString().length()>0){
                     tv_save.setTextColor(ContextCompat.getColor(MessageSetActivity.this, R.color.color_01CD88));
                 }
                 // Text longer than 300 characters is cut to 300. setText calls this watcher again,
                 // but the cut text is exactly 300 long, so it stops after one more pass.
-                if (arg0.toString().length() > 300) {
+                if (s.toString().length() > 300) {
                     ToastUtils(UiUtils.getResStr(MessageSetActivity.this, R.string.rider_s279));
-                    et_over.setText(arg0.toString().substring(0, 300));
+                    et_over.setText(s.toString().substring(0, 300));
                 }
             }
         });
@@ -120,8 +120,7 @@ public class MessageSetActivity extends BaseActivity<MessageSetPresenter> implem
                 startActivity(intent_voice);
                 break;
             case R.id.tv_short:
-                Intent intent = new Intent(MessageSetActivity.this,ShortMessageSetActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(MessageSetActivity.this,ShortMessageSetActivity.class));
                 break;
             case R.id.tv_save:
                 // Empty text is refused with a toast. Otherwise the text is sent under the key

@@ -8,6 +8,9 @@ import com.guanghe.base.utils.AppUtils;
 import com.sellaren.psb.bean.ShopSetBean;
 import com.sellaren.psb.net.RiderNetService;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.HashMap;
 
 import javax.inject.Inject;
@@ -35,12 +38,12 @@ public class MessageSetPresenter extends BasePresenter implements MessageSetCont
 
     @Override
     public void getShopSet() {
-        HashMap<String, String> stringStringHashMap = AppUtils.setNetMap(null, true);
+        HashMap<String, String> map = AppUtils.setNetMap(null, true);
         // Both requests add device "android" to the common map built by AppUtils.setNetMap.
-        stringStringHashMap.put("device", "android");
-        service.getShopSet(stringStringHashMap)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        map.put("device", "android");
+        service.getShopSet(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<BaseResult<ShopSetBean>>(view, true) {
                     @Override
                     public void onSuccess(BaseResult<ShopSetBean> value) {
@@ -56,13 +59,13 @@ public class MessageSetPresenter extends BasePresenter implements MessageSetCont
 
     @Override
     public void setMess(String tmkey, String content) {
-        HashMap<String, String> stringStringHashMap = AppUtils.setNetMap(null, true);
-        stringStringHashMap.put("device", "android");
-        stringStringHashMap.put("tmkey", tmkey);
-        stringStringHashMap.put("content", content);
-        service.setMess(stringStringHashMap)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        HashMap<String, String> map = AppUtils.setNetMap(null, true);
+        map.put("device", "android");
+        map.put("tmkey", tmkey);
+        map.put("content", content);
+        service.setMess(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultObserver<BaseResult<String>>(view, true) {
                     @Override
                     public void onSuccess(BaseResult<String> value) {

@@ -84,10 +84,10 @@ public class NotificationsUtils {
     /**
      * Plays soundUri through MediaPlayer on the notification stream. The player is only started
      * when the notification volume is above zero. When the volume is zero, the player stays
-     * prepared-less until the next call or stopMediaPlayer. A sound that can't be read or prepared
+     * unprepared until the next call or stopMediaPlayer. A sound that can't be read or prepared
      * is not played, and null is returned when it can't be read.
      */
-    private static AudioManager getAudioManager(Uri soundUri) {
+    private static AudioManager playSound(Uri soundUri) {
         //用MediaPlayer播放通知提示音
         if (mediaPlayer != null) {
             mediaPlayer.release();
@@ -121,7 +121,7 @@ public class NotificationsUtils {
      * 关闭mediaPlayer
      */
     public static void stopMediaPlayer() {
-        // Setting the field to null makes repeated calls no-ops and tells getAudioManager there is
+        // Setting the field to null makes repeated calls no-ops and tells playSound there is
         // nothing to release.
         if (mediaPlayer != null) {
             mediaPlayer.stop();
@@ -312,7 +312,7 @@ public class NotificationsUtils {
                 context.grantUriPermission("com.android.systemui", soundUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // Also plays the sound directly through MediaPlayer, in addition to the sound set
                 // on the notification.
-                getAudioManager(soundUri);
+                playSound(soundUri);
                 mBuilder.setSound(soundUri, AudioManager.STREAM_NOTIFICATION);
                 // Below Android O the default-sound flag would play the default sound instead.
                 mBuilder.setDefaults(0);

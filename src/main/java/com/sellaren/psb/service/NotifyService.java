@@ -60,17 +60,17 @@ public class NotifyService extends FirebaseMessagingService {
                     // The first part of the payload is the type. The second part, if any, is passed
                     // to the dialog as its content text.
                     String[] parts = notifyMsg.split("\\|");
-                    String sp = parts[0];
-                    String name = parts.length > 1 ? parts[1] : "";
+                    String type = parts[0];
+                    String content = parts.length > 1 ? parts[1] : "";
                     // These types post RefreshBean on every message. This is independent of the
                     // noise flag that gates the events posted in sendNotification.
-                    if (("valetpush1".equals(sp)) ||
-                            ("valetpush2".equals(sp)) ||
-                            ("shangmenpush1".equals(sp)) ||
-                            ("shangmenpush2".equals(sp))
-                            || ("ord_new".equals(sp))
-                            || ("ord_pai1".equals(sp))
-                            || ("ord_zhuan_platok".equals(sp))
+                    if (("valetpush1".equals(type)) ||
+                            ("valetpush2".equals(type)) ||
+                            ("shangmenpush1".equals(type)) ||
+                            ("shangmenpush2".equals(type))
+                            || ("ord_new".equals(type))
+                            || ("ord_pai1".equals(type))
+                            || ("ord_zhuan_platok".equals(type))
                     ) {
                         //刷新数据
                         EventBus.getDefault().post(new RefreshBean());
@@ -85,7 +85,7 @@ public class NotifyService extends FirebaseMessagingService {
                     // falls through to default.
                     int resourceid = 0;
                     boolean isShowTwo = true;
-                    switch (sp) {
+                    switch (type) {
                         case "valetpush2":
                         case "shangmenpush2":
                         case "ord_pai1":
@@ -160,15 +160,15 @@ public class NotifyService extends FirebaseMessagingService {
                     }
                     //弹窗类
                     if (resourceid != 0) {
-                        Intent intent1 = new Intent(this, DialogActivity.class);
-                        intent1.putExtra("type", sp); //弹窗类型
-                        intent1.putExtra("content", name); //内容字段
-                        intent1.putExtra("icon", resourceid); //icon
-                        intent1.putExtra("isShowTwo", isShowTwo); // 显示两个按钮
+                        Intent dialogIntent = new Intent(this, DialogActivity.class);
+                        dialogIntent.putExtra("type", type); //弹窗类型
+                        dialogIntent.putExtra("content", content); //内容字段
+                        dialogIntent.putExtra("icon", resourceid); //icon
+                        dialogIntent.putExtra("isShowTwo", isShowTwo); // 显示两个按钮
                         // Starting an activity from a service context requires
                         // FLAG_ACTIVITY_NEW_TASK.
-                        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(intent1);
+                        dialogIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(dialogIntent);
                     }
                 }
             }

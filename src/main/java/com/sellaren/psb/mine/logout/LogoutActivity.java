@@ -73,20 +73,20 @@ public class LogoutActivity extends BaseActivity<LogoutPresenter> implements Log
         recycle_view.setAdapter(logoutInfoAdapter);
         // Both requests run at once and may answer in either order. Each callback sets only its
         // own fields.
-        mPresenter.delUser();
-        mPresenter.notDelUser();
+        mPresenter.getLogoutInfo();
+        mPresenter.checkLogout();
         tv_sure.setOnClickListener(v -> {
-            Intent i;
+            Intent intent;
             // Only the exact string "1" leads to CheckLogoutActivity. Any other value goes to
             // ResultActivity, including null before the check response arrives.
             if ("1".equals(can)) {
-                i = new Intent(this, CheckLogoutActivity.class);
-                i.putExtra("phonex", phonex);
+                intent = new Intent(this, CheckLogoutActivity.class);
+                intent.putExtra("phonex", phonex);
             } else {
-                i = new Intent(this, ResultActivity.class);
-                i.putExtra("can", can);
+                intent = new Intent(this, ResultActivity.class);
+                intent.putExtra("can", can);
             }
-            startActivity(i);
+            startActivity(intent);
         });
         // Only the rider_s363 part, from 0 to its length, takes color_666666. The rider_s364 part
         // keeps the view's own text colour.
@@ -96,9 +96,9 @@ public class LogoutActivity extends BaseActivity<LogoutPresenter> implements Log
         tv_info.setText(spannableString);
         // xieyi stays null until delInfo runs, so an early tap passes a null extra.
         tv_info.setOnClickListener(v -> {
-            Intent i = new Intent(this, LogoutAgreementActivity.class);
-            i.putExtra("xieyi", xieyi);
-            startActivity(i);
+            Intent intent = new Intent(this, LogoutAgreementActivity.class);
+            intent.putExtra("xieyi", xieyi);
+            startActivity(intent);
         });
     }
 
@@ -112,7 +112,7 @@ public class LogoutActivity extends BaseActivity<LogoutPresenter> implements Log
     }
 
     @Override
-    public void notDelUser(LogoutResultBean bean) {
+    public void checkLogoutResult(LogoutResultBean bean) {
         can = bean.getCan_zhuxiao();
     }
 

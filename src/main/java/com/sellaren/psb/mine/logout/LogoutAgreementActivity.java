@@ -49,7 +49,7 @@ public class LogoutAgreementActivity extends BaseActivity {
             // Needed so the injected onload script can run.
             tv_xieyi.getSettings().setJavaScriptEnabled(true);
             // The script stretches every img to full width with auto height once the page loads.
-            String result = "<script type='text/javascript'> \n" +
+            String html = "<script type='text/javascript'> \n" +
                     "window.onload = function()\n" +
                     "{" +
                     "var $img = document.getElementsByTagName('img');" +
@@ -61,7 +61,7 @@ public class LogoutAgreementActivity extends BaseActivity {
                     "</script>" +
                     xieyi.replaceAll("width:[\\d+\\.]+px", "width=\"100%\"")
                             .replaceAll("height:[\\d+\\.]+px", "height=\"auto\"");
-            tv_xieyi.loadDataWithBaseURL(null, result, "text/html", "UTF-8", null);
+            tv_xieyi.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         }
     }
 

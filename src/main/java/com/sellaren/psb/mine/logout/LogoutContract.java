@@ -15,9 +15,9 @@ public interface LogoutContract {
      * Implemented by LogoutPresenter. Each request answers through the matching View callback.
      */
     interface Model extends IModel {
-        void delUser();
+        void getLogoutInfo();
 
-        void notDelUser();
+        void checkLogout();
     }
 
     interface View extends IView {
@@ -26,7 +26,7 @@ public interface LogoutContract {
          */
         void delInfo(LogoutBean logoutBean);
 
-        void notDelUser(LogoutResultBean logoutResultBean);
+        void checkLogoutResult(LogoutResultBean logoutResultBean);
 
         void onExceptionReason(DefaultObserver.ExceptionReason reason);
     }

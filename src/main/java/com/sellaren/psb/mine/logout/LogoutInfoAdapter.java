@@ -14,11 +14,11 @@ public class LogoutInfoAdapter extends BaseQuickAdapter<LogoutBean.Conlist, Base
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, LogoutBean.Conlist str) {
-        helper.setText(R.id.tv_title, str.getTitle());
+    protected void convert(BaseViewHolder helper, LogoutBean.Conlist item) {
+        helper.setText(R.id.tv_title, item.getTitle());
         StringBuilder sb = new StringBuilder();
-        for (String stringBuilder : str.getList()) {
-            sb.append("•  ").append(stringBuilder).append("\n\n");
+        for (String line : item.getList()) {
+            sb.append("•  ").append(line).append("\n\n");
         }
         // Drops the trailing "\n\n" of the last entry, so items "a" and "b" give "•  a\n\n•  b".
         // With an empty list tv_content is left as it was.

@@ -50,7 +50,7 @@ public class LogoutPresenter extends BasePresenter implements LogoutContract.Mod
     }
 
     @Override
-    public void delUser() {
+    public void getLogoutInfo() {
         HashMap<String, String> map = AppUtils.setNetMap(null, true);
         service.zhuxiaocon(map)
                 .subscribeOn(Schedulers.io())
@@ -69,7 +69,7 @@ public class LogoutPresenter extends BasePresenter implements LogoutContract.Mod
     }
 
     @Override
-    public void notDelUser() {
+    public void checkLogout() {
         HashMap<String, String> map = AppUtils.setNetMap(null, true);
         service.checkzhuxiao(map)
                 .subscribeOn(Schedulers.io())
@@ -81,7 +81,7 @@ public class LogoutPresenter extends BasePresenter implements LogoutContract.Mod
                         // view.
                         LogoutResultBean logoutResultBean = response.getMsg();
                         if (null!=logoutResultBean) {
-                            LogoutPresenter.this.view.notDelUser(logoutResultBean);
+                            LogoutPresenter.this.view.checkLogoutResult(logoutResultBean);
                         }
                     }
                 });
