@@ -48,7 +48,7 @@ public class MyApplication extends BaseApplication {
             // The path after the package name is read by the platform as an integer resource id;
             // R.raw gives the id that the build assigned to each sound.
             notificationChannel.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.ord_new),
+                            getPackageName() + "/" + R.raw.ord_new),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
             // Creating a channel whose id already exists does not reset it. The platform keeps the
             // sound and importance stored the first time, so calling this on every launch is
@@ -56,279 +56,241 @@ public class MyApplication extends BaseApplication {
             // no effect on installed devices; only a new channel id picks up the new settings.
             notificationManager.createNotificationChannel(notificationChannel);
 
-            // Each getSystemService call with NOTIFICATION_SERVICE returns the same system
-            // notification manager, so the channels all register with one manager.
-            NotificationManager notificationManager2 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel2 = new NotificationChannel("sound2", "ord_pai1", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel2.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.ord_pai1),
+                            getPackageName() + "/" + R.raw.ord_pai1),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            notificationManager2.createNotificationChannel(notificationChannel2);
+            notificationManager.createNotificationChannel(notificationChannel2);
 
-            NotificationManager notificationManager3 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel3 = new NotificationChannel("sound3", "ord_pai2", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel3.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.ord_pai2),
+                            getPackageName() + "/" + R.raw.ord_pai2),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            notificationManager3.createNotificationChannel(notificationChannel3);
+            notificationManager.createNotificationChannel(notificationChannel3);
 
-            NotificationManager notificationManager4 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel4 = new NotificationChannel("sound4", "ord_zhuan", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel4.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.ord_zhuan),
+                            getPackageName() + "/" + R.raw.ord_zhuan),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            notificationManager4.createNotificationChannel(notificationChannel4);
+            notificationManager.createNotificationChannel(notificationChannel4);
 
-            NotificationManager notificationManager5 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel5 = new NotificationChannel("sound5", "ord_zhuan_ok", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel5.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.ord_zhuan_ok),
+                            getPackageName() + "/" + R.raw.ord_zhuan_ok),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            notificationManager5.createNotificationChannel(notificationChannel5);
+            notificationManager.createNotificationChannel(notificationChannel5);
 
-            NotificationManager notificationManager6 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel6 = new NotificationChannel("sound6", "ord_zhuan_fail", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel6.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.ord_zhuan_fail),
+                            getPackageName() + "/" + R.raw.ord_zhuan_fail),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            notificationManager6.createNotificationChannel(notificationChannel6);
+            notificationManager.createNotificationChannel(notificationChannel6);
 
-            NotificationManager notificationManager7 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel7 = new NotificationChannel("sound7", "ord_refund", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel7.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.ord_refund),
+                            getPackageName() + "/" + R.raw.ord_refund),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            notificationManager7.createNotificationChannel(notificationChannel7);
+            notificationManager.createNotificationChannel(notificationChannel7);
 
-            NotificationManager notificationManager8 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel8 = new NotificationChannel("sound8", "ord_refundpass", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel8.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.ord_refundpass),
+                            getPackageName() + "/" + R.raw.ord_refundpass),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            notificationManager8.createNotificationChannel(notificationChannel8);
+            notificationManager.createNotificationChannel(notificationChannel8);
 
-            NotificationManager notificationManager11 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             // The id and the user-visible name are the same string for this channel and for all
             // the shangmenpush channels below.
-            NotificationChannel notificationChannel11 = new NotificationChannel("order_forceover", "order_forceover", NotificationManager
+            NotificationChannel forceOverChannel = new NotificationChannel("order_forceover", "order_forceover", NotificationManager
                     .IMPORTANCE_HIGH);
-            notificationChannel11.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.order_forceover),
+            forceOverChannel.setSound(Uri.parse("android.resource://" +
+                            getPackageName() + "/" + R.raw.order_forceover),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            notificationManager11.createNotificationChannel(notificationChannel11);
+            notificationManager.createNotificationChannel(forceOverChannel);
 
-            NotificationManager notificationManager12 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            NotificationChannel notificationChannel12 = new NotificationChannel("order_forcecancle", "order_forcecancle", NotificationManager
+            NotificationChannel forceCancelChannel = new NotificationChannel("order_forcecancle", "order_forcecancle", NotificationManager
                     .IMPORTANCE_HIGH);
-            notificationChannel12.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.order_forcecancle),
+            forceCancelChannel.setSound(Uri.parse("android.resource://" +
+                            getPackageName() + "/" + R.raw.order_forcecancle),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            notificationManager12.createNotificationChannel(notificationChannel12);
+            notificationManager.createNotificationChannel(forceCancelChannel);
 
             // The channels do not have to be created in numeric order. Each
             // createNotificationChannel call is independent and does not depend on the ones before
             // it.
-            NotificationManager notificationManager9 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel9 = new NotificationChannel("sound9", "ord_refundcancel", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel9.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.ord_refundcancel),
+                            getPackageName() + "/" + R.raw.ord_refundcancel),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            notificationManager9.createNotificationChannel(notificationChannel9);
+            notificationManager.createNotificationChannel(notificationChannel9);
 
-            NotificationManager notificationManager10 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel10 = new NotificationChannel("sound10", "ord_reset", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel10.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.ord_reset),
+                            getPackageName() + "/" + R.raw.ord_reset),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            notificationManager10.createNotificationChannel(notificationChannel10);
+            notificationManager.createNotificationChannel(notificationChannel10);
 
-            // This follows the soundN id pattern as sound11. It is separate from the
-            // order_forceover channel held in notificationManager11, despite the similar variable
-            // name.
-            NotificationManager notificationManager11a = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            NotificationChannel notificationChannel11a = new NotificationChannel("sound11", "ord_zhuan_doing", NotificationManager
+            NotificationChannel notificationChannel11 = new NotificationChannel("sound11", "ord_zhuan_doing", NotificationManager
                     .IMPORTANCE_HIGH);
-            notificationChannel11a.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.ord_zhuan_doing),
+            notificationChannel11.setSound(Uri.parse("android.resource://" +
+                            getPackageName() + "/" + R.raw.ord_zhuan_doing),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            notificationManager11a.createNotificationChannel(notificationChannel11a);
+            notificationManager.createNotificationChannel(notificationChannel11);
 
-            NotificationManager notificationManager12a = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            NotificationChannel notificationChannel12a = new NotificationChannel("sound12", "ord_zhuan_platok", NotificationManager
+            NotificationChannel notificationChannel12 = new NotificationChannel("sound12", "ord_zhuan_platok", NotificationManager
                     .IMPORTANCE_HIGH);
-            notificationChannel12a.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.ord_zhuan_platok),
+            notificationChannel12.setSound(Uri.parse("android.resource://" +
+                            getPackageName() + "/" + R.raw.ord_zhuan_platok),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            notificationManager12a.createNotificationChannel(notificationChannel12a);
+            notificationManager.createNotificationChannel(notificationChannel12);
 
-            NotificationManager notificationManager13a = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            NotificationChannel notificationChannel13a = new NotificationChannel("sound13", "ord_zhuan_platfail", NotificationManager
+            NotificationChannel notificationChannel13 = new NotificationChannel("sound13", "ord_zhuan_platfail", NotificationManager
                     .IMPORTANCE_HIGH);
-            notificationChannel13a.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.ord_zhuan_platfail),
+            notificationChannel13.setSound(Uri.parse("android.resource://" +
+                            getPackageName() + "/" + R.raw.ord_zhuan_platfail),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            notificationManager13a.createNotificationChannel(notificationChannel13a);
+            notificationManager.createNotificationChannel(notificationChannel13);
 
-            NotificationManager notificationManager14 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel14 = new NotificationChannel("shangmenpush1", "shangmenpush1", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel14.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush1),
+                            getPackageName() + "/" + R.raw.shangmenpush1),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            notificationManager14.createNotificationChannel(notificationChannel14);
+            notificationManager.createNotificationChannel(notificationChannel14);
 
-            NotificationManager notificationManager15 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel15 = new NotificationChannel("shangmenpush2", "shangmenpush2", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel15.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush2),
+                            getPackageName() + "/" + R.raw.shangmenpush2),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            notificationManager15.createNotificationChannel(notificationChannel15);
+            notificationManager.createNotificationChannel(notificationChannel15);
 
-            NotificationManager notificationManager16 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel16 = new NotificationChannel("shangmenpush3", "shangmenpush3", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel16.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush3),
+                            getPackageName() + "/" + R.raw.shangmenpush3),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            notificationManager16.createNotificationChannel(notificationChannel16);
+            notificationManager.createNotificationChannel(notificationChannel16);
 
-            NotificationManager notificationManager17 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel17 = new NotificationChannel("shangmenpush4", "shangmenpush4", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel17.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush4),
+                            getPackageName() + "/" + R.raw.shangmenpush4),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            notificationManager17.createNotificationChannel(notificationChannel17);
+            notificationManager.createNotificationChannel(notificationChannel17);
 
-            NotificationManager notificationManager18 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel18 = new NotificationChannel("shangmenpush5", "shangmenpush5", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel18.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush5),
+                            getPackageName() + "/" + R.raw.shangmenpush5),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            notificationManager18.createNotificationChannel(notificationChannel18);
+            notificationManager.createNotificationChannel(notificationChannel18);
 
-            NotificationManager notificationManager19 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel19 = new NotificationChannel("shangmenpush6", "shangmenpush6", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel19.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush6),
+                            getPackageName() + "/" + R.raw.shangmenpush6),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            notificationManager19.createNotificationChannel(notificationChannel19);
+            notificationManager.createNotificationChannel(notificationChannel19);
 
-            NotificationManager notificationManager20 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel20 = new NotificationChannel("shangmenpush7", "shangmenpush7", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel20.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush7),
+                            getPackageName() + "/" + R.raw.shangmenpush7),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            notificationManager20.createNotificationChannel(notificationChannel20);
+            notificationManager.createNotificationChannel(notificationChannel20);
 
-            NotificationManager notificationManager21 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel21 = new NotificationChannel("shangmenpush8", "shangmenpush8", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel21.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush8),
+                            getPackageName() + "/" + R.raw.shangmenpush8),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            notificationManager21.createNotificationChannel(notificationChannel21);
+            notificationManager.createNotificationChannel(notificationChannel21);
 
-            NotificationManager notificationManager22 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel22 = new NotificationChannel("shangmenpush9", "shangmenpush9", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel22.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush9),
+                            getPackageName() + "/" + R.raw.shangmenpush9),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            notificationManager22.createNotificationChannel(notificationChannel22);
+            notificationManager.createNotificationChannel(notificationChannel22);
 
-            NotificationManager notificationManager23 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel23 = new NotificationChannel("shangmenpush10", "shangmenpush10", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel23.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush10),
+                            getPackageName() + "/" + R.raw.shangmenpush10),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            notificationManager23.createNotificationChannel(notificationChannel23);
+            notificationManager.createNotificationChannel(notificationChannel23);
 
-            NotificationManager notificationManager24 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel24 = new NotificationChannel("shangmenpush11", "shangmenpush11", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel24.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush11),
+                            getPackageName() + "/" + R.raw.shangmenpush11),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            notificationManager24.createNotificationChannel(notificationChannel24);
+            notificationManager.createNotificationChannel(notificationChannel24);
 
-            NotificationManager notificationManager25 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel25 = new NotificationChannel("shangmenpush12", "shangmenpush12", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel25.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush12),
+                            getPackageName() + "/" + R.raw.shangmenpush12),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            notificationManager25.createNotificationChannel(notificationChannel25);
+            notificationManager.createNotificationChannel(notificationChannel25);
 
-            NotificationManager notificationManager26 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel26 = new NotificationChannel("shangmenpush13", "shangmenpush13", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel26.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush13),
+                            getPackageName() + "/" + R.raw.shangmenpush13),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            notificationManager26.createNotificationChannel(notificationChannel26);
+            notificationManager.createNotificationChannel(notificationChannel26);
 
-            NotificationManager notificationManager27 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel27 = new NotificationChannel("shangmenpush14", "shangmenpush14", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel27.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush14),
+                            getPackageName() + "/" + R.raw.shangmenpush14),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            notificationManager27.createNotificationChannel(notificationChannel27);
+            notificationManager.createNotificationChannel(notificationChannel27);
 
-            NotificationManager notificationManager28 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel28 = new NotificationChannel("shangmenpush15", "shangmenpush15", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel28.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush15),
+                            getPackageName() + "/" + R.raw.shangmenpush15),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            notificationManager28.createNotificationChannel(notificationChannel28);
+            notificationManager.createNotificationChannel(notificationChannel28);
 
-            NotificationManager notificationManager29 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel29 = new NotificationChannel("shangmenpush16", "shangmenpush16", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel29.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush16),
+                            getPackageName() + "/" + R.raw.shangmenpush16),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            notificationManager29.createNotificationChannel(notificationChannel29);
+            notificationManager.createNotificationChannel(notificationChannel29);
 
-            NotificationManager notificationManager30 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel30 = new NotificationChannel("shangmenpush17", "shangmenpush17", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel30.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush17),
+                            getPackageName() + "/" + R.raw.shangmenpush17),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            notificationManager30.createNotificationChannel(notificationChannel30);
+            notificationManager.createNotificationChannel(notificationChannel30);
 
-            NotificationManager notificationManager31 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel31 = new NotificationChannel("shangmenpush18", "shangmenpush18", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel31.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush18),
+                            getPackageName() + "/" + R.raw.shangmenpush18),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            notificationManager31.createNotificationChannel(notificationChannel31);
+            notificationManager.createNotificationChannel(notificationChannel31);
 
-            NotificationManager notificationManager32 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel32 = new NotificationChannel("shangmenpush19", "shangmenpush19", NotificationManager
                     .IMPORTANCE_HIGH);
             notificationChannel32.setSound(Uri.parse("android.resource://" +
-                            MyApplication.this.getPackageName() + "/" + R.raw.shangmenpush19),
+                            getPackageName() + "/" + R.raw.shangmenpush19),
                     Notification.AUDIO_ATTRIBUTES_DEFAULT);
-            notificationManager32.createNotificationChannel(notificationChannel32);
+            notificationManager.createNotificationChannel(notificationChannel32);
         }
     }
 
