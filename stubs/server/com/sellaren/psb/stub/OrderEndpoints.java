@@ -52,7 +52,7 @@ public class OrderEndpoints {
             }
             long placed = start - order.get("placed_min_ago").getAsLong() * 60000;
             order.addProperty("placed_at", placed);
-            order.addProperty("addtime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(placed)));
+            order.addProperty("addtime", formatTime(new Date(placed)));
             order.getAsJsonArray("bottom_time").get(0).getAsJsonObject().add("time", order.get("addtime"));
             if ("1".equals(get(order, "is_pai"))) {
                 order.addProperty("pai_at", start);
@@ -172,7 +172,7 @@ public class OrderEndpoints {
                     entry.addProperty("uid", uid);
                     entry.addProperty("cost", "+" + get(order, "psyincome"));
                     entry.addProperty("content", "Delivery income, order " + get(order, "dno"));
-                    entry.addProperty("addtime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+                    entry.addProperty("addtime", formatTime(new Date()));
                     state.table("costlogs").add(entry);
                     return "Delivered";
                 case "11":
@@ -298,7 +298,7 @@ public class OrderEndpoints {
             if (i > step) {
                 time.addProperty("time", "");
             } else if (get(time, "time").isEmpty()) {
-                time.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+                time.addProperty("time", formatTime(new Date()));
             }
         }
         order.add("btnarr", buttons(order, get(order, "clerkuid")));
@@ -370,6 +370,11 @@ public class OrderEndpoints {
         if (!condition) {
             throw new BackendServer.Refusal(reason);
         }
+    }
+
+    /** A time as the order and its logs show it. */
+    private static String formatTime(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(date);
     }
 
     static String get(JsonObject row, String key) {
