@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.guanghe.base.utils.SPUtils;
 import com.sellaren.psb.login.LoginActivity;
@@ -20,11 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 public class LoginTest extends ServerTest {
 
     private LoginActivity typeAndTap(String phone, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.bt_login).performClick();
-        return login;
+        return typeAndTap(Robolectric.buildActivity(LoginActivity.class).setup().get(), phone, password);
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.sellaren.psb;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,10 +23,7 @@ public class NetworkTest extends ServerTest {
     public void serverDownThenRetryLoadsMessages() throws Exception {
         int port = URI.create(System.getProperty("psb.server")).getPort();
         server.stop();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.et_password)).setText("rider123");
-        login.findViewById(R.id.bt_login).performClick();
+        LoginActivity login = typeAndTap(Robolectric.buildActivity(LoginActivity.class).setup().get(), "13800000001", "rider123");
         String connect = login.getString(R.string.net_connect_error);
         waitFor(() -> connect.equals(ShadowToast.getTextOfLatestToast()));
 

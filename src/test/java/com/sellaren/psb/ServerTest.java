@@ -2,11 +2,16 @@ package com.sellaren.psb;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.guanghe.base.utils.SPUtils;
+import com.sellaren.psb.login.LoginActivity;
 import com.sellaren.psb.stub.BackendServer;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -73,6 +78,21 @@ public abstract class ServerTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the phone and password into the login screen and taps Log in. */
+    protected static LoginActivity typeAndTap(LoginActivity login, String phone, String password) {
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.bt_login).performClick();
+        return login;
+    }
+
+    /** Grants the location permissions and turns GPS on, as a rider who allows them. */
+    protected static void allowLocation() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
     /** Stores a seeded rider's session as the login screen would. */

@@ -8,7 +8,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sellaren.psb.login.LoginActivity;
@@ -36,9 +35,7 @@ public class StartApp extends ServerTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TaskActivity first = Robolectric.buildActivity(TaskActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(first).getNextStartedActivity()).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(System.getProperty("phone", "13800000001"));
-        ((EditText) login.findViewById(R.id.et_password)).setText(System.getProperty("password", "rider123"));
-        login.findViewById(R.id.bt_login).performClick();
+        typeAndTap(login, System.getProperty("phone", "13800000001"), System.getProperty("password", "rider123"));
         waitFor(login::isFinishing);
         TaskActivity task = Robolectric.buildActivity(TaskActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         Thread.sleep(500);
